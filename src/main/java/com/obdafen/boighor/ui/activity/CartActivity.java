@@ -811,7 +811,7 @@ public class CartActivity extends AppCompatActivity implements
                                 savedBooksArrayList.get(0).getPriceUsd();
 
                                 // The purchase event is logged with value 0 and quantity 1.
-                                EventsLogger.logPurchaseEvent(logger, 0, savedBooksArrayList.get(0).getBookName(), savedBooksArrayList.get(0).getBookCode(), "Book", 1);
+                                EventsLogger.logPurchaseEvent(logger, 0.0, savedBooksArrayList.get(0).getBookName(), savedBooksArrayList.get(0).getBookCode(), "Book", 1);
                             }
                         });
 

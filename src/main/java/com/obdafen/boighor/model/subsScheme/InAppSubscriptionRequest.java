@@ -1,0 +1,143 @@
+package com.obdafen.boighor.model.subsScheme;
+
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
+public class InAppSubscriptionRequest {
+    @SerializedName("userid")
+    @Expose
+    private String userid;
+    @SerializedName("fromsrc")
+    @Expose
+    private String fromsrc;
+    @SerializedName("isfirsttime")
+    @Expose
+    private boolean isFirstTime;
+    @SerializedName("subpackid")
+    @Expose
+    private String subPackId;
+    @SerializedName("paymenttype")
+    @Expose
+    private String paymenttype;
+    @SerializedName("orderid")
+    @Expose
+    private String orderid;
+    @SerializedName("transactionid")
+    @Expose
+    private String transactionid;
+    @SerializedName("token")
+    @Expose
+    private String token;
+    @SerializedName("startdate")
+    @Expose
+    private String startdate;
+    @SerializedName("deviceip")
+    @Expose
+    private String deviceip;
+    @SerializedName("deviceid")
+    @Expose
+    private String deviceId;
+    @SerializedName("softwareversion")
+    @Expose
+    private String softwareVersion;
+    @SerializedName("brand")
+    @Expose
+    private String brand;
+    @SerializedName("model")
+    @Expose
+    private String model;
+    @SerializedName("operator")
+    @Expose
+    private String operator;
+    @SerializedName("operatorname")
+    @Expose
+    private String operatorName;
+    @SerializedName("release")
+    @Expose
+    private String release;
+    @SerializedName("sdkversion")
+    @Expose
+    private String sdkVersion;
+    @SerializedName("versioncode")
+    @Expose
+    private String versionCode;
+
+    public InAppSubscriptionRequest() {
+    }
+
+    public void setUserid(String userid) {
+        this.userid = userid;
+    }
+
+    public void setFromsrc(String fromsrc) {
+        this.fromsrc = fromsrc;
+    }
+
+    public void setIsFirstTime(boolean isFirstTime) {
+        this.isFirstTime = isFirstTime;
+    }
+
+    public void setSubPackId(String subPackId) {
+        this.subPackId = subPackId;
+    }
+
+    public void setPaymenttype(String paymenttype) {
+        this.paymenttype = paymenttype;
+    }
+
+    public void setOrderid(String orderid) {
+        this.orderid = orderid;
+    }
+
+    public void setTransactionid(String transactionid) {
+        this.transactionid = transactionid;
+    }
+
+    public void setToken(String token) {
+        this.token = token;
+    }
+
+    public void setStartdate(String startdate) {
+        this.startdate = startdate;
+    }
+
+    public void setDeviceip(String deviceip) {
+        this.deviceip = deviceip;
+    }
+
+    public void setDeviceId(String deviceId) {
+        this.deviceId = deviceId;
+    }
+
+    public void setSoftwareVersion(String softwareVersion) {
+        this.softwareVersion = softwareVersion;
+    }
+
+    public void setBrand(String brand) {
+        this.brand = brand;
+    }
+
+    public void setModel(String model) {
+        this.model = model;
+    }
+
+    public void setOperator(String operator) {
+        this.operator = operator;
+    }
+
+    public void setOperatorName(String operatorName) {
+        this.operatorName = operatorName;
+    }
+
+    public void setRelease(String release) {
+        this.release = release;
+    }
+
+    public void setSdkVersion(String sdkVersion) {
+        this.sdkVersion = sdkVersion;
+    }
+
+    public void setVersionCode(String versionCode) {
+        this.versionCode = versionCode;
+    }
+}
