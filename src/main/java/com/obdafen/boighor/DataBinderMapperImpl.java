@@ -40,6 +40,7 @@ import com.obdafen.boighor.databinding.ActivityStorySubmitBindingImpl;
 import com.obdafen.boighor.databinding.ActivitySubscribeBindingImpl;
 import com.obdafen.boighor.databinding.ActivityVerifyOtpBindingImpl;
 import com.obdafen.boighor.databinding.ActivityWishListBindingImpl;
+import com.obdafen.boighor.databinding.AudioPlayerNewDesignBindingImpl;
 import com.obdafen.boighor.databinding.BookDetailsContentOfflineScrollingBindingImpl;
 import com.obdafen.boighor.databinding.BookDetailsContentScrollingBindingImpl;
 import com.obdafen.boighor.databinding.ContentBindingImpl;
@@ -74,7 +75,7 @@ import java.util.List;
  */
 public class DataBinderMapperImpl extends DataBinderMapper {
   /**
-   * The local layout constants run 1 to 50 without gaps, in the same order as the puts in the
+   * The local layout constants run 1 to 51 without gaps, in the same order as the puts in the
    * static block. Zero is never used because the lookup returns 0 for a missing key.
    */
   private static final int LAYOUT_ACTIVITYAUDIOBOOK = 1;
@@ -177,12 +178,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_VOUCHERLAYOUT = 50;
 
+  private static final int LAYOUT_ACTIVITYAUDIOPLAYER = 51;
+
   /**
-   * Maps an R.layout id to the dense local constants 1 to 50 used by the switch below. The
-   * capacity of 50 matches the 50 puts in the static block. Adding a layout means adding a
+   * Maps an R.layout id to the dense local constants 1 to 51 used by the switch below. The
+   * capacity of 51 matches the 51 puts in the static block. Adding a layout means adding a
    * constant, a put here, a case in getDataBinder and a tag entry in InnerLayoutIdLookup.
    */
-  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(50);
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(51);
 
   static {
     // Keys are R.layout resource ids and values are the local constants above. Each layout id is
@@ -237,6 +240,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.slidingpanel_audio_player_layout, LAYOUT_SLIDINGPANELAUDIOPLAYERLAYOUT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.voucher_apply_layout, LAYOUT_VOUCHERAPPLYLAYOUT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.voucher_layout, LAYOUT_VOUCHERLAYOUT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_audio_player, LAYOUT_ACTIVITYAUDIOPLAYER);
   }
 
   /**
@@ -589,6 +593,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for voucher_layout is invalid. Received: " + tag);
         }
+        case  LAYOUT_ACTIVITYAUDIOPLAYER: {
+          if("layout/activity_audio_player_0".equals(tag)) {
+            return new AudioPlayerNewDesignBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_audio_player is invalid. Received: " + tag);
+        }
       }
     }
     // Reached only when the layout id is not in INTERNAL_LAYOUT_ID_LOOKUP. Every registered id
@@ -687,11 +697,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
    */
   private static class InnerLayoutIdLookup {
     /**
-     * The 55 entries outnumber the 50 layouts because five layouts are registered under both a
-     * "layout/" and a "layout-sw600dp/" tag. With a capacity of 55 the table is sized to 64, so
+     * The 56 entries outnumber the 51 layouts because five layouts are registered under both a
+     * "layout/" and a "layout-sw600dp/" tag. With a capacity of 56 the table is sized to 64, so
      * its resize threshold is 64 × 0.75 = 48. The 49th put therefore grows it once to 128.
      */
-    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(55);
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(56);
 
     static {
       sKeys.put("layout/activity_audio_book_0", R.layout.activity_audio_book);
@@ -751,6 +761,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/slidingpanel_audio_player_layout_0", R.layout.slidingpanel_audio_player_layout);
       sKeys.put("layout/voucher_apply_layout_0", R.layout.voucher_apply_layout);
       sKeys.put("layout/voucher_layout_0", R.layout.voucher_layout);
+      sKeys.put("layout/activity_audio_player_0", R.layout.activity_audio_player);
     }
   }
 }

@@ -8,7 +8,6 @@ package com.tonyodev.fetch2;
 
 import android.os.Handler;
 import android.os.Looper;
-import android.os.SystemClock;
 
 import com.tonyodev.fetch2core.Func;
 
@@ -45,7 +44,11 @@ public class Fetch {
     private volatile boolean closed;
 
     private Fetch(FetchConfiguration configuration) {
-        executor = Executors.newFixedThreadPool(configuration.downloadConcurrentLimit);
+        executor = Executors.newFixedThreadPool(configuration.downloadConcurrentLimit, r -> {
+            Thread thread = new Thread(r, "fetch-download");
+            thread.setDaemon(true);
+            return thread;
+        });
     }
 
     public void addListener(FetchListener listener) {
@@ -74,7 +77,7 @@ public class Fetch {
     /** Continues a paused download from the bytes already in its file. */
     public void resume(int id) {
         Task task = tasks.get(id);
-        if (task != null && task.state == PAUSE) {
+        if (task != null && task.state == PAUSE && !task.active) {
             task.state = RUN;
             Download resumed = task.snapshot();
             post(() -> {
@@ -121,6 +124,7 @@ public class Fetch {
         final Request request;
         final int id;
         volatile int state = RUN;
+        volatile boolean active;
         volatile long downloaded, total = -1;
 
         Task(Request request) {
@@ -134,6 +138,15 @@ public class Fetch {
 
         @Override
         public void run() {
+            active = true;
+            try {
+                download();
+            } finally {
+                active = false;
+            }
+        }
+
+        private void download() {
             if (state != RUN) {
                 stopped();
                 return;
@@ -164,7 +177,7 @@ public class Fetch {
                     for (FetchListener l : listeners) l.onStarted(started, Collections.emptyList(), 1);
                 });
 
-                long startTime = SystemClock.elapsedRealtime();
+                long startTime = System.nanoTime();
                 int lastProgress = started.getProgress();
                 try (InputStream in = connection.getInputStream();
                      OutputStream out = new FileOutputStream(file, offset > 0)) {
@@ -176,7 +189,7 @@ public class Fetch {
                         Download now = snapshot();
                         if (now.getProgress() != lastProgress) {
                             lastProgress = now.getProgress();
-                            long elapsed = Math.max(1, SystemClock.elapsedRealtime() - startTime);
+                            long elapsed = Math.max(1, (System.nanoTime() - startTime) / 1000000);
                             long bytesPerSecond = (downloaded - offset) * 1000 / elapsed;
                             long eta = total < 0 || bytesPerSecond == 0 ? -1 : (total - downloaded) * 1000 / bytesPerSecond;
                             post(() -> {

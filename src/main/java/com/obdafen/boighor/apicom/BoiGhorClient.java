@@ -26,7 +26,8 @@ public class BoiGhorClient {
 
     private BoiGhorClient() {
         retrofit = new Retrofit.Builder()
-                .baseUrl("https://api.bookshelf.example/")
+                // The system property api.url (e.g. http://127.0.0.1:8080/) points the app at another backend.
+                .baseUrl(System.getProperty("api.url", "https://api.bookshelf.example/"))
                 .addConverterFactory(GsonConverterFactory.create(gson))
                 .client(new OkHttpClient())
                 .build();

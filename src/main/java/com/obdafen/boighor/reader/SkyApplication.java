@@ -6,6 +6,9 @@ import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 
+import com.facebook.FacebookSdk;
+import com.google.firebase.FirebaseApp;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -26,7 +29,9 @@ public class SkyApplication extends Application {
         context = getApplicationContext();
         SkySetting.setStorageDirectory(getFilesDir().getAbsolutePath(), getApplicationInfo().loadLabel(getPackageManager()).toString());
         sd = new SkyDatabase(this);
-        // SDK initialisation calls go here, after the storage directory and database are set.
+        // The SDKs' own start-up providers are not in this app's manifest, so they start here.
+        FacebookSdk.sdkInitialize(this);
+        FirebaseApp.initializeApp(this);
     }
 
     /**

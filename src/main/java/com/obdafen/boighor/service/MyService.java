@@ -108,7 +108,7 @@ public class MyService extends Service {
                 downloadCover(imgurl,fileName,msisdn);
             }
 
-            app.sd.insertBook2("","", bookName, writter, bookCode + ".epub", synctype, adb,category);
+            app.sd.insertBook2(bookCode, imgurl, bookName, writter, bookCode + ".epub", synctype, adb,category);
 
         } catch (Exception e) {
             e.printStackTrace();

@@ -123,7 +123,7 @@ public class AudioDownloadUtils {
                 .setDownloadConcurrentLimit(3)
                 .build();
 
-        fetch = Fetch.Impl_2.getInstance(fetchConfiguration);
+        fetch = Fetch.Impl.getInstance(fetchConfiguration);
         fetch.addListener(getFetchListener);
 
         String folderPath = context.getFilesDir().toString() + "/audiobooks/" + folder + "/" + trackId + fileExtension;

@@ -44,11 +44,11 @@ public class BookDownloadUtils {
                 .enableRetryOnNetworkGain(true)
                 .build();
 
-        fetch = Fetch.Impl_2.getInstance(fetchConfiguration);
+        fetch = Fetch.Impl.getInstance(fetchConfiguration);
         fetch.addListener(getFetchListener);
 
-        // For example, msisdn "u1" and folder "42" give .../Boighor/books/u1/42.epub.
-        String folderPath = context.getFilesDir().toString() + "/Boighor/books/" + msisdn + "/" + folder + ".epub";
+        // For example, msisdn "u1" and folder "42" give <storage>/books/u1/42.epub.
+        String folderPath = SkySetting.getStorageDirectory() + "/books/" + msisdn + "/" + folder + ".epub";
 
         SkySetting.getStorageDirectory();
         File file = new File(folderPath);

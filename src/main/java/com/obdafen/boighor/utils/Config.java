@@ -6,6 +6,7 @@ import android.content.Intent;
 import com.obdafen.boighor.reader.SkySetting;
 import com.obdafen.boighor.ui.activity.CredentialsActivity;
 
+import java.io.File;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -15,10 +16,11 @@ import java.util.concurrent.TimeUnit;
 
 public class Config {
     /**
-     * Folder of offline audiobook chapters (<storage>/audioBook/), read once SkyApplication has set
-     * the storage directory.
+     * Folder of offline audiobook chapters, <files dir>/audiobooks/, where AudioDownloadUtils saves
+     * them (the storage directory's parent is the files dir); read once SkyApplication has set the
+     * storage directory.
      */
-    public static String filePath = SkySetting.getStorageDirectory() + "/audioBook/";
+    public static String filePath = new File(SkySetting.getStorageDirectory()).getParent() + "/audiobooks/";
 
     /**
      * Opens the sign-in screen.

@@ -226,16 +226,14 @@ public class MusicNotificationManager extends MediaSessionCompat.Callback {
     private Bitmap image;
 
     /**
-     * Tries the cover string as Base64 into decodedCover and then as a URL into image. The
-     * returned bitmap comes from a separate, second read of the same URL.
+     * Reads the cover string as a file path (BookDetailsActivity stores the saved cover's path)
+     * into decodedCover and then as a URL into image. The returned bitmap comes from a separate,
+     * second read of the same URL, or is decodedCover when that read fails.
      */
     private Bitmap getLargeIcon() {
         if (mBook.getCoverImg() != null &&
                 !mBook.getCoverImg().isEmpty()) {
-            byte[] decodedString = Base64.decode(mBook.getCoverImg(),
-                    Base64.DEFAULT);
-            decodedCover = BitmapFactory.decodeByteArray(decodedString,
-                    0, decodedString.length);
+            decodedCover = BitmapFactory.decodeFile(mBook.getCoverImg());
         }
         File imgFile = new File(mBook.getCoverImg());
         try {
@@ -255,7 +253,7 @@ public class MusicNotificationManager extends MediaSessionCompat.Callback {
             return BitmapFactory.decodeStream(in);
         } catch (IOException e) {
             e.printStackTrace();
-            return BitmapFactory.decodeStream(in);
+            return decodedCover;
         }
     }
 

@@ -1,13 +1,13 @@
 package com.obdafen.boighor.model.MyAccount;
 
-import com.google.android.gms.common.api.Status;
+import com.obdafen.boighor.model.Status;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 
 /**
- * Gson response wrapper. "status" uses the Play services Status type, and the "data" array maps to
+ * Gson response wrapper. "status" is the envelope status, and the "data" array maps to
  * BookList, which stays null when the key is absent.
  */
 public class MyAccount {

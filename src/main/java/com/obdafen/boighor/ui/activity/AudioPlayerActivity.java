@@ -371,7 +371,7 @@ public class AudioPlayerActivity extends AppCompatActivity implements MediaPlaye
             // Falls back to index 1 when no "Position" extra is passed.
             position = myIntent.getIntExtra("Position", 1);
             bookCode=myIntent.getStringExtra("bookCode");
-            imageUrl= SongList.getAlbumURL();
+            imageUrl= myIntent.getStringExtra("imageUrl");
             contentUrl = Uri.parse(audiotrackArrayList.get(position).getUrl());
 
         }catch (Exception e){
@@ -381,7 +381,7 @@ public class AudioPlayerActivity extends AppCompatActivity implements MediaPlaye
 
     /**
      * Opens the track at position, resumes at its stored position and starts playback. A
-     * non-numeric stored position, or a player that cannot be created, throws here, and onCreate
+     * player that cannot be created throws here, and onCreate
      * turns that into the error toast.
      */
     private void prepareMediaPlayer() {
@@ -399,9 +399,9 @@ public class AudioPlayerActivity extends AppCompatActivity implements MediaPlaye
 
 
             // for playing lastListening position
-           if (!audiotrackArrayList.get(position).getPlayposition().isEmpty()){
-               if (Integer.parseInt(audiotrackArrayList.get(position).getPlayposition())>3){
-                   currentPosition=Integer.parseInt(audiotrackArrayList.get(position).getPlayposition());
+           if (audiotrackArrayList.get(position).getPlayposition() != 0){
+               if (audiotrackArrayList.get(position).getPlayposition()>3){
+                   currentPosition=audiotrackArrayList.get(position).getPlayposition();
                    currentPosition=currentPosition*1000;
                }
             }
@@ -456,7 +456,7 @@ public class AudioPlayerActivity extends AppCompatActivity implements MediaPlaye
             }
 
             // resume the selected track at its last listening position
-            int currentPosition = Integer.parseInt(audiotrackArrayList.get(songIndex).getPlayposition());
+            int currentPosition = audiotrackArrayList.get(songIndex).getPlayposition();
             currentPosition=currentPosition*1000;
 
             totalTime= mediaPlayer.getDuration();
