@@ -3,6 +3,10 @@ package com.obdafen.boighor;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Service;
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -13,9 +17,15 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import com.obdafen.boighor.audioPlayerUtil.playback.MusicService;
+import com.obdafen.boighor.service.MyService;
 
 import backend.BackendServer;
 
@@ -30,6 +40,23 @@ public abstract class AppTest {
             backend = BackendServer.start(0);
             System.setProperty("api.url", "http://127.0.0.1:" + backend.port() + "/");
         }
+        // Retrofit and OkHttp pick their Android platform (callbacks on the main thread) by this name.
+        System.setProperty("java.vm.name", "Dalvik");
+    }
+
+    /** The host's part that Robolectric leaves out: bound services are created and handed their binder. */
+    @Before
+    public void hostServices() {
+        host(MusicService.class);
+        host(MyService.class);
+    }
+
+    private static void host(Class<? extends Service> type) {
+        Context context = RuntimeEnvironment.getApplication();
+        Intent intent = new Intent(context, type);
+        Service service = Robolectric.buildService(type, intent).create().get();
+        shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindServiceForIntent(
+                intent, new ComponentName(context, type), service.onBind(intent));
     }
 
     /** Runs the main looper (and its clock) until the condition holds, as the device would while waiting. */

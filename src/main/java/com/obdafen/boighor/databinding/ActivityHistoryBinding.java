@@ -26,12 +26,19 @@ public abstract class ActivityHistoryBinding extends ViewDataBinding {
   @NonNull
   public final ImageView animationViewError;
 
+  /**
+   * Nested binding of the included layout, not a View. Its views are reached through its own
+   * fields.
+   */
   @NonNull
   public final ErrorLayoutBinding error;
 
   @NonNull
   public final TextView errorTV;
 
+  /**
+   * The container that holds the error include.
+   */
   @NonNull
   public final LinearLayout errorViewLayout;
 

@@ -31,9 +31,16 @@ public abstract class ActivityInfoBinding extends ViewDataBinding {
   @NonNull
   public final TextView appVersionTV;
 
+  /**
+   * Nested binding of the included layout, not a View. Its views are reached through its own
+   * fields.
+   */
   @NonNull
   public final ErrorLayoutBinding error;
 
+  /**
+   * The container that holds the error include.
+   */
   @NonNull
   public final LinearLayout errorViewLayout;
 

@@ -21,9 +21,16 @@ import com.google.android.material.appbar.AppBarLayout;
  * the no-result message, with the shared error view.
  */
 public abstract class ActivitySearchBinding extends ViewDataBinding {
+  /**
+   * Nested binding of the included layout, not a View. Its views are reached through its own
+   * fields.
+   */
   @NonNull
   public final ErrorLayoutBinding error;
 
+  /**
+   * The container that holds the error include.
+   */
   @NonNull
   public final LinearLayout errorViewLayout;
 

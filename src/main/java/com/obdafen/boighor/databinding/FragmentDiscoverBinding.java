@@ -24,9 +24,16 @@ public abstract class FragmentDiscoverBinding extends ViewDataBinding {
   @NonNull
   public final RecyclerView discoverRV;
 
+  /**
+   * Nested binding of the included layout, not a View. Its views are reached through its own
+   * fields.
+   */
   @NonNull
   public final ErrorLayoutBinding error;
 
+  /**
+   * The container that holds the error include.
+   */
   @NonNull
   public final LinearLayout errorViewLayout;
 
