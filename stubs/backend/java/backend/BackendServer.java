@@ -1,3 +1,4 @@
+// Backend stand-in for the app's tests and start (not part of the app).
 package backend;
 
 import com.google.gson.Gson;
@@ -24,10 +25,10 @@ import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 /**
- * Backend stand-in for the app's tests and start: a small HTTP server on the loopback address that
- * answers every call of the app's backend interface (POST /&lt;methodName&gt;, form or JSON body,
- * JSON reply keyed like the app's models), and serves the files it makes under /files/ (covers,
- * EPUB books, WAV chapters, previews) and a stand-in payment page under /pay/.
+ * A small HTTP server on the loopback address that answers every call of the app's backend
+ * interface (POST /&lt;methodName&gt;, form or JSON body, JSON reply keyed like the app's models),
+ * and serves the files it makes under /files/ (covers, EPUB books, WAV chapters, previews) and a
+ * stand-in payment page under /pay/.
  * Start: {@code java backend.BackendServer <port> [catalog.json]}; port 0 takes any free port.
  */
 public final class BackendServer {

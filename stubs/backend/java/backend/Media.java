@@ -1,3 +1,4 @@
+// Backend stand-in for the app's tests and start (not part of the app).
 package backend;
 
 import java.io.ByteArrayOutputStream;
@@ -13,9 +14,8 @@ import java.util.zip.ZipEntry;
 import java.util.zip.ZipOutputStream;
 
 /**
- * Backend stand-in for the app's tests and start: makes the files it serves, EPUB books (reflowable
- * and fixed-layout), WAV chapters and PNG images. Output is deterministic, so a book's size stays
- * the same for the whole run.
+ * Makes the files the server serves: EPUB books (reflowable and fixed-layout), WAV chapters and
+ * PNG images. Output is deterministic, so a book's size stays the same for the whole run.
  */
 final class Media {
 

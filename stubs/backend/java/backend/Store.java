@@ -1,3 +1,4 @@
+// Backend stand-in for the app's tests and start (not part of the app).
 package backend;
 
 import com.google.gson.JsonArray;
@@ -26,16 +27,15 @@ import java.util.Map;
 import java.util.Set;
 
 /**
- * Backend stand-in for the app's tests and start: the catalogue read from catalog.json and the
- * state kept while the server runs (users, PINs, tokens, orders, libraries, wishlists, reviews,
- * follows, subscriptions, spins, logs), with one method per call of the app's backend interface.
+ * The catalogue read from catalog.json and the state kept while the server runs (users, PINs,
+ * tokens, orders, libraries, wishlists, reviews, follows, subscriptions, spins, logs), with one
+ * method per call of the app's backend interface.
  * Every answer is computed from that data; paid gateways and store purchases answer unpaid unless a
  * test has put the gateway into {@link BackendServer#paidGateways}.
  */
 final class Store {
 
     private static final DateTimeFormatter TIME = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
-    private static final String TRY_AGAIN = "Sorry! Please try again later.";
 
     private final JsonObject cat;
     private final int pageSize;
@@ -49,7 +49,6 @@ final class Store {
     private final Map<String, Order> orders = new LinkedHashMap<>();
     private final Map<String, String[]> subRequests = new HashMap<>(); // id -> msisdn, plan, gateway, status
     private final Map<String, List<Review>> reviews = new HashMap<>();
-    private final Map<String, Integer> quoteShares = new HashMap<>();
     private final Map<String, byte[]> made = new HashMap<>();
     private final Map<String, String> outbox = new HashMap<>();
     private final List<String> records = new ArrayList<>();
@@ -187,7 +186,7 @@ final class Store {
             case "getUGCInfo": return getUgcInfo(q);
             case "refund": return refund(q);
             case "postfeedback": return postFeedback(q);
-            case "postQuoteShareLog": return postQuoteShareLog(q);
+            case "postQuoteShareLog": return record(q, "quote share", "quoteid");
             case "postPlayTime": return postPlayTime(q);
             case "postPlayLogHistory": return postPlayLogHistory(q);
             case "getBundleBook": return getBundleBook(q);
@@ -250,7 +249,7 @@ final class Store {
             return m("message", "This number is already registered. Use Forgot PIN to get a new PIN.");
         }
         User u = new User(msisdn);
-        u.pin = digits(4);
+        u.pin = digits(6);
         users.put(msisdn, u);
         sms(msisdn, "Your Bookshelf PIN is " + u.pin);
         return m("message", "Your PIN has been sent to " + msisdn + " by SMS.");
@@ -261,7 +260,7 @@ final class Store {
         if (u == null || u.pin == null) {
             return m("message", "This number is not registered. Please sign up first.");
         }
-        u.pin = digits(4);
+        u.pin = digits(6);
         u.tokens.clear();
         sms(u.msisdn, "Your new Bookshelf PIN is " + u.pin);
         return m("message", "A new PIN has been sent to " + u.msisdn + " by SMS.");
@@ -814,11 +813,6 @@ final class Store {
         return m("status", status("1", "Thank you for your feedback."));
     }
 
-    private Object postQuoteShareLog(BackendServer.Req q) {
-        quoteShares.merge(q.s("quoteid"), 1, Integer::sum);
-        return record(q, "quote share", "quoteid");
-    }
-
     private Object postPlayTime(BackendServer.Req q) {
         User u = user(q);
         if (u != null && books.containsKey(q.s("bookcode"))) {
@@ -977,12 +971,15 @@ final class Store {
 
     private Object inAppSubscription(BackendServer.Req q) {
         User u = users.get(q.s("userid"));
-        String planId = plans.containsKey(q.s("subpackid")) ? q.s("subpackid") : plans.keySet().iterator().next();
-        record(q, "play subscription", "orderid", "subpackid", "startdate");
+        String[] request = subRequests.get(q.s("orderid"));
+        String planId = plans.containsKey(q.s("subpackid")) ? q.s("subpackid") : request != null ? request[1]
+                : u != null && u.plan != null ? u.plan : plans.keySet().iterator().next();
+        record(q, "store subscription", "transactionid", "subpackid", "startdate");
         if (u == null || !BackendServer.paidGateways.contains(or(q.s("paymenttype"), "giap-sub"))) {
             return m("status", ok(), "data", m("status", "unpaid", "message", "The store purchase could not be verified.",
                     "statusCode", 402, "error_reason", "Purchase not verified."));
         }
+        if (request != null) request[3] = "paid";
         activate(u, planId);
         return m("status", ok(), "data", m("status", "success", "message", "Your plan is active until " + u.subEnd + ".", "statusCode", 200));
     }
@@ -1164,8 +1161,9 @@ final class Store {
 
     synchronized Served file(String path, Map<String, String> query) {
         String[] p = path.split("/");
-        if (made.containsKey(path)) return new Served(200, path.endsWith(".jpg") ? "image/jpeg" : "image/png", made.get(path), null);
+        if (path.startsWith("/files/user/")) return made.containsKey(path) ? new Served(200, "image/jpeg", made.get(path), null) : null;
         if (p.length == 4 && p[3].endsWith(".png")) {
+            if (made.containsKey(path)) return new Served(200, "image/png", made.get(path), null);
             String code = p[3].substring(0, p[3].length() - 4);
             int color = p[2].equals("cover") && books.containsKey(code) ? Integer.parseInt(str(books.get(code), "color"), 16)
                     : 0x406080 ^ (code.hashCode() & 0x3F3F3F);

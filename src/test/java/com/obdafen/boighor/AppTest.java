@@ -17,6 +17,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
@@ -26,6 +27,8 @@ import org.robolectric.RuntimeEnvironment;
 
 import com.obdafen.boighor.audioPlayerUtil.playback.MusicService;
 import com.obdafen.boighor.service.MyService;
+import com.obdafen.boighor.ui.activity.CredentialsActivity;
+import com.obdafen.boighor.utils.SessionManager;
 
 import backend.BackendServer;
 
@@ -51,12 +54,51 @@ public abstract class AppTest {
         host(MyService.class);
     }
 
+    /** Each test has a new application: the SDKs that keep the first one in statics start again. */
+    @After
+    public void resetSdks() throws Exception {
+        com.google.firebase.FirebaseApp.clearInstancesForTest();
+        java.lang.reflect.Field initialized = com.facebook.FacebookSdk.class.getDeclaredField("sdkInitialized");
+        initialized.setAccessible(true);
+        ((java.util.concurrent.atomic.AtomicBoolean) initialized.get(null)).set(false);
+    }
+
     private static void host(Class<? extends Service> type) {
         Context context = RuntimeEnvironment.getApplication();
         Intent intent = new Intent(context, type);
         Service service = Robolectric.buildService(type, intent).create().get();
         shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindServiceForIntent(
                 intent, new ComponentName(context, type), service.onBind(intent));
+    }
+
+    /** Logs in the stand-in's user 8801700000001 (PIN 1234) through the app's login screen and returns that screen. */
+    protected static CredentialsActivity login() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CredentialsActivity.class).putExtra("view", "signIn");
+        CredentialsActivity activity = Robolectric.buildActivity(CredentialsActivity.class, intent).setup().get();
+        ((TextView) activity.findViewById(R.id.input_phone)).setText("01700000001");
+        ((TextView) activity.findViewById(R.id.inputPassword)).setText("1234");
+        activity.findViewById(R.id.startReadingBtn).performClick();
+        SessionManager session = new SessionManager(activity);
+        waitFor(session::getIsLogedIn);
+        return activity;
+    }
+
+    private static int newUsers;
+
+    /** Signs a new number up on the app's sign-up screen, logs in with the PIN the stand-in sent, returns the msisdn. */
+    protected static String loginNewUser() {
+        String phone = String.format("0199%07d", ++newUsers);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CredentialsActivity.class).putExtra("view", "signUp");
+        CredentialsActivity activity = Robolectric.buildActivity(CredentialsActivity.class, intent).setup().get();
+        ((TextView) activity.findViewById(R.id.inputPhone2)).setText(phone);
+        activity.findViewById(R.id.startReadingBtn2).performClick();
+        TextView loginPhone = activity.findViewById(R.id.input_phone);
+        waitFor(() -> loginPhone.getText().toString().equals(phone));
+        String sms = backend.lastSms("88" + phone);
+        ((TextView) activity.findViewById(R.id.inputPassword)).setText(sms.substring(sms.length() - 4));
+        activity.findViewById(R.id.startReadingBtn).performClick();
+        waitFor(new SessionManager(activity)::getIsLogedIn);
+        return "88" + phone;
     }
 
     /** Runs the main looper (and its clock) until the condition holds, as the device would while waiting. */

@@ -134,7 +134,7 @@ public class HomeItemAdapter extends RecyclerView.Adapter<BaseViewHolder> {
 
     /**
      * The view type comes only from the adapter-wide contentType, never from the position, so
-     * every row in one list uses the same layout. Type 10 maps to ITEM_CATEGORY (11), and any
+     * every row in one list uses the same layout. Type 11 (explore) maps to ITEM_CATEGORY, and any
      * unlisted contentType yields 0.
      */
     @Override
@@ -145,7 +145,7 @@ public class HomeItemAdapter extends RecyclerView.Adapter<BaseViewHolder> {
             return ITEM_WRITER_MULTIPLE;
         } else if (contentType == 7) {
             return ITEM_GENRES;
-        } else if (contentType == 10) {
+        } else if (contentType == 11) {
             return ITEM_CATEGORY;
         } else if (contentType == 12) {
             return CONTINUE_READING;
