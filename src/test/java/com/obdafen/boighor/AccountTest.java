@@ -99,7 +99,7 @@ public class AccountTest extends AppTest {
         Intent next = shadowOf(main).getNextStartedActivity();
         assertEquals(CredentialsActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("signIn", next.getStringExtra("view"));
-        assertEquals(View.VISIBLE, main.findViewById(R.id.logoutHeaderCL).getVisibility());
+        waitFor(() -> main.findViewById(R.id.logoutHeaderCL).getVisibility() == View.VISIBLE);
     }
 
     @Test
@@ -150,9 +150,12 @@ public class AccountTest extends AppTest {
     }
 
     @Test
-    public void googleSignInIsHandedToBackend() {
+    public void socialLoginHandsOffToFacebookAndGoogle() {
         MainActivity main = startMain();
         CredentialsActivity screen = open(main, R.id.startReadingBtn, CredentialsActivity.class).get();
+        screen.findViewById(R.id.fbBtn).performClick();
+        assertEquals("com.facebook.FacebookActivity", shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
+
         screen.findViewById(R.id.googleBtn).performClick();
         Intent signIn = shadowOf(screen).getNextStartedActivityForResult().intent;
         GoogleSignInAccount account = GoogleSignInAccount.zaa("g-1001", null, "nila@example.com", "Nila Sen",
@@ -163,6 +166,9 @@ public class AccountTest extends AppTest {
         assertEquals("google", session.getloginType());
         assertEquals("g-1001", session.getMsisdn());
         waitFor(() -> visibleTexts(main).contains("Nila Sen"));
+        main.findViewById(R.id.logoutBtn).performClick();
+        ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.confirmBtn).performClick();
+        waitFor(() -> !session.getIsLogedIn());
     }
 
     @Test
@@ -186,10 +192,8 @@ public class AccountTest extends AppTest {
     @Test
     public void changePinNeedsTheTextedCode() {
         MainActivity main = startMain();
-        CredentialsActivity screen = credentials("signUp");
-        String pin = signUp(screen, "01811110003");
-        logIn(screen, "01811110003", pin);
-        waitFor(screen::isFinishing);
+        String msisdn = loginNewUser(), phone = msisdn.substring(2);
+        String pin = backend.lastSms(msisdn).replaceAll("\\D", "");
         ProfileActivity profile = open(main, R.id.userProfileTV, ProfileActivity.class).get();
         ActivityController<PasswordChangeActivity> change = open(profile, R.id.changePassword, PasswordChangeActivity.class);
         PasswordChangeActivity form = change.get();
@@ -203,7 +207,7 @@ public class AccountTest extends AppTest {
         waitFor(() -> shadowOf(form).peekNextStartedActivity() != null);
         change.pause().stop();
         VerifyOtpActivity verify = Robolectric.buildActivity(VerifyOtpActivity.class, shadowOf(form).getNextStartedActivity()).setup().get();
-        String otp = backend.lastSms("8801811110003").replaceAll("\\D", "");
+        String otp = backend.lastSms(msisdn).replaceAll("\\D", "");
 
         ((TextView) verify.findViewById(R.id.otpPinView)).setText(otp.equals("0000") ? "1111" : "0000");
         verify.findViewById(R.id.btnVerifyCode).performClick();
@@ -216,9 +220,9 @@ public class AccountTest extends AppTest {
         assertTrue(form.isFinishing());
 
         CredentialsActivity again = credentials("signIn");
-        logIn(again, "01811110003", pin);
+        logIn(again, phone, pin);
         waitForToast("Phone no & pin didn't matched");
-        logIn(again, "01811110003", "246810");
+        logIn(again, phone, "246810");
         waitFor(again::isFinishing);
     }
 }

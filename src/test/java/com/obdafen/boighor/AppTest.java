@@ -63,6 +63,37 @@ public abstract class AppTest {
         ((java.util.concurrent.atomic.AtomicBoolean) initialized.get(null)).set(false);
     }
 
+    /** The app's own singletons (Room database, ExoPlayer downloads, the player listener) start again too. */
+    @After
+    public void resetAppSingletons() throws Exception {
+        clear(com.obdafen.boighor.audioPlayerUtil.database.DatabaseClass.class, "INSTANCE");
+        clear(com.obdafen.boighor.audioBookDownload.DemoUtil.class, "dataSourceFactory", "databaseProvider", "downloadDirectory",
+                "downloadCache", "downloadManager", "downloadTracker", "downloadNotificationHelper");
+        clear(com.obdafen.boighor.ui.activity.MainActivity.class, "mPlaybackListener");
+    }
+
+    private static void clear(Class<?> type, String... fields) throws Exception {
+        for (String name : fields) {
+            java.lang.reflect.Field field = type.getDeclaredField(name);
+            field.setAccessible(true);
+            field.set(null, null);
+        }
+    }
+
+    /** Points the app's backend client at another base URL (a stopped or a second server) until the test ends. */
+    protected static void pointAppAt(String url) throws Exception {
+        System.setProperty("api.url", url);
+        java.lang.reflect.Field client = com.obdafen.boighor.apicom.BoiGhorClient.class.getDeclaredField("mInstance");
+        client.setAccessible(true);
+        client.set(null, null);
+    }
+
+    @After
+    public void pointAppBack() throws Exception {
+        String url = "http://127.0.0.1:" + backend.port() + "/";
+        if (!url.equals(System.getProperty("api.url"))) pointAppAt(url);
+    }
+
     private static void host(Class<? extends Service> type) {
         Context context = RuntimeEnvironment.getApplication();
         Intent intent = new Intent(context, type);
@@ -73,10 +104,15 @@ public abstract class AppTest {
 
     /** Logs in the stand-in's user 8801700000001 (PIN 1234) through the app's login screen and returns that screen. */
     protected static CredentialsActivity login() {
+        return login("01700000001", "1234");
+    }
+
+    /** Logs in a phone number (11 digits) with its PIN through the app's login screen and returns that screen. */
+    protected static CredentialsActivity login(String phone, String pin) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), CredentialsActivity.class).putExtra("view", "signIn");
         CredentialsActivity activity = Robolectric.buildActivity(CredentialsActivity.class, intent).setup().get();
-        ((TextView) activity.findViewById(R.id.input_phone)).setText("01700000001");
-        ((TextView) activity.findViewById(R.id.inputPassword)).setText("1234");
+        ((TextView) activity.findViewById(R.id.input_phone)).setText(phone);
+        ((TextView) activity.findViewById(R.id.inputPassword)).setText(pin);
         activity.findViewById(R.id.startReadingBtn).performClick();
         SessionManager session = new SessionManager(activity);
         waitFor(session::getIsLogedIn);
@@ -94,8 +130,7 @@ public abstract class AppTest {
         activity.findViewById(R.id.startReadingBtn2).performClick();
         TextView loginPhone = activity.findViewById(R.id.input_phone);
         waitFor(() -> loginPhone.getText().toString().equals(phone));
-        String sms = backend.lastSms("88" + phone);
-        ((TextView) activity.findViewById(R.id.inputPassword)).setText(sms.substring(sms.length() - 4));
+        ((TextView) activity.findViewById(R.id.inputPassword)).setText(backend.lastSms("88" + phone).replaceAll("\\D", ""));
         activity.findViewById(R.id.startReadingBtn).performClick();
         waitFor(new SessionManager(activity)::getIsLogedIn);
         return "88" + phone;

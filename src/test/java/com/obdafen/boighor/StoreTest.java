@@ -2,12 +2,15 @@ package com.obdafen.boighor;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.ComponentName;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.TextView;
@@ -57,18 +60,35 @@ public class StoreTest extends AppTest {
     /** Lets the splash screen load the server's settings (payment gateway flags) into the session. */
     static void loadSettings() {
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class, new Intent(Intent.ACTION_MAIN)).setup().get();
-        waitFor(() -> shadowOf(splash).getNextStartedActivity() != null);
+        next(splash, MainActivity.class);
+    }
+
+    /** The next screen of the given kind that the app starts (other starts are passed over). */
+    static Intent next(Activity activity, Class<?> type) {
+        Intent[] next = new Intent[1];
+        waitFor(() -> (next[0] = shadowOf(activity).getNextStartedActivity()) != null
+                && new ComponentName(activity, type).equals(next[0].getComponent()));
+        return next[0];
+    }
+
+    private static String buyButton(String bookCode) {
+        return ((TextView) details(bookCode).findViewById(R.id.buyNow)).getText().toString();
+    }
+
+    /** Opens a book's details screen as the lists do and waits for its data. */
+    static BookDetailsActivity details(String bookCode) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), BookDetailsActivity.class)
+                .putExtra("bookCode", bookCode).putExtra("bookName", bookCode);
+        BookDetailsActivity details = Robolectric.buildActivity(BookDetailsActivity.class, intent).setup().get();
+        TextView title = details.findViewById(R.id.title);
+        waitFor(() -> title.getText().length() > 0);
+        return details;
     }
 
     /** Adds each book to the cart with its details screen's bag button, then opens the cart as the main screen's cart icon does. */
     static CartActivity cartWith(String... bookCodes) {
         for (String code : bookCodes) {
-            Intent intent = new Intent(RuntimeEnvironment.getApplication(), BookDetailsActivity.class)
-                    .putExtra("bookCode", code).putExtra("bookName", code);
-            BookDetailsActivity details = Robolectric.buildActivity(BookDetailsActivity.class, intent).setup().get();
-            TextView title = details.findViewById(R.id.title);
-            waitFor(() -> title.getText().length() > 0);
-            details.findViewById(R.id.bagCV).performClick();
+            details(code).findViewById(R.id.bagCV).performClick();
             assertEquals("Successfully added to cart", ShadowToast.getTextOfLatestToast());
         }
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), CartActivity.class).putExtra("view", "cart");
@@ -86,18 +106,12 @@ public class StoreTest extends AppTest {
         return ((TextView) cart.findViewById(R.id.totalAmountTv)).getText().toString();
     }
 
-    private static void applyPromo(CartActivity cart, String code) {
+    static void applyPromo(CartActivity cart, String code) {
         cart.findViewById(R.id.addPromoTv).performClick();
         View promo = cart.findViewById(R.id.includePromoLayout);
         ((TextView) promo.findViewById(R.id.promoEt)).setText(code);
         promo.findViewById(R.id.promoApplyBtn).performClick();
         waitFor(() -> promo.findViewById(R.id.promoValidationProgressBar).getVisibility() == View.GONE);
-    }
-
-    private static Intent nextStarted(Activity activity) {
-        Intent[] next = new Intent[1];
-        waitFor(() -> (next[0] = shadowOf(activity).getNextStartedActivity()) != null);
-        return next[0];
     }
 
     @Test
@@ -115,10 +129,10 @@ public class StoreTest extends AppTest {
         TextView pay = cart.findViewById(R.id.paymentBtn);
         assertEquals("CHECK OUT", pay.getText().toString());
         pay.performClick();
-        Intent main = nextStarted(cart);
-        assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
+        next(cart, MainActivity.class);
         assertTrue(MainActivity.onPayment);
-        assertTrue(new SessionManager(cart).getSavedBookArrayList().isEmpty());
+        assertNull(new SessionManager(cart).getSavedBookArrayList());
+        assertEquals("ডাউনলোড", buyButton("B1007"));
     }
 
     @Test
@@ -133,11 +147,11 @@ public class StoreTest extends AppTest {
         cart.findViewById(R.id.clearAllTv).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.confirmBtn).performClick();
         assertEquals(View.VISIBLE, cart.findViewById(R.id.emptyView).getVisibility());
-        assertTrue(new SessionManager(cart).getSavedBookArrayList().isEmpty());
+        assertNull(new SessionManager(cart).getSavedBookArrayList());
     }
 
     /** Pays on the gateway page in the WebView: follows its Pay link and hands the redirect to the app as the WebView would. */
-    private static void payOnGatewayPage(PaymentActivity payment) throws IOException {
+    static void payOnGatewayPage(PaymentActivity payment) throws IOException {
         WebView web = payment.findViewById(R.id.banner_webview);
         String page = get(shadowOf(web).getLastLoadedUrl(), null);
         Matcher link = Pattern.compile("href=\"([^\"]*/confirm[^\"]*)\"").matcher(page);
@@ -156,15 +170,21 @@ public class StoreTest extends AppTest {
         }
     }
 
-    /** Chooses bKash in the payment sheet and opens the gateway page that the checkout answers with. */
-    private static PaymentActivity checkOutWithBkash(CartActivity cart) {
+    /** Taps the pay button and chooses a gateway in the payment sheet. */
+    private static void choose(CartActivity cart, int gateway) {
         cart.findViewById(R.id.paymentBtn).performClick();
-        shadowOf(android.os.Looper.getMainLooper()).idle();
+        shadowOf(Looper.getMainLooper()).idle();
         Dialog sheet = ((DialogFragment) cart.getSupportFragmentManager().findFragmentByTag("ActionBottomDialog")).getDialog();
-        sheet.findViewById(R.id.radioBtnbKash).performClick();
+        sheet.findViewById(gateway).performClick();
         sheet.findViewById(R.id.confirmPaymentBtn).performClick();
-        Intent intent = nextStarted(cart);
+    }
+
+    /** Pays with bKash: the checkout's answer opens the gateway page. */
+    private static PaymentActivity checkOutWithBkash(CartActivity cart) {
+        choose(cart, R.id.radioBtnbKash);
+        Intent intent = next(cart, PaymentActivity.class);
         assertEquals("bkash", intent.getStringExtra("viewType"));
+        assertEquals(80.0, intent.getDoubleExtra("sum", 0), 0);
         return Robolectric.buildActivity(PaymentActivity.class, intent).setup().get();
     }
 
@@ -177,20 +197,31 @@ public class StoreTest extends AppTest {
         assertTrue(payment.isFinishing());
         assertEquals("Payment not received.", ShadowToast.getTextOfLatestToast());
         assertFalse(MainActivity.onPayment);
+        assertEquals(1, new SessionManager(payment).getSavedBookArrayList().size());
+        assertEquals("বইটি কিনুন", buyButton("B1006"));
 
         BackendServer.paidGateways.add("bkash");
         payment = checkOutWithBkash(cartWith());
         payOnGatewayPage(payment);
-        Intent main = nextStarted(payment);
-        assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
+        next(payment, MainActivity.class);
         assertTrue(MainActivity.onPayment);
-        assertTrue(new SessionManager(payment).getSavedBookArrayList().isEmpty());
+        assertNull(new SessionManager(payment).getSavedBookArrayList());
+        assertEquals("ডাউনলোড", buyButton("B1006"));
     }
 
     @Test
-    public void playPurchaseFailsSignatureCheckWithoutKey() throws JSONException {
+    public void playPurchaseIsRefused() throws JSONException {
+        loadSettings();
         loginNewUser();
-        CartActivity cart = cartWith("B1006");
+        BookDetailsActivity details = details("B1006");
+        details.findViewById(R.id.buyNow).performClick();
+        Intent single = next(details, CartActivity.class);
+        assertEquals("single", single.getStringExtra("view"));
+        CartActivity cart = Robolectric.buildActivity(CartActivity.class, single).setup().get();
+        choose(cart, R.id.radioBtnGpay);
+        waitFor(() -> "Invalid Purchase! try again later".equals(ShadowToast.getTextOfLatestToast()));
+
+        ShadowToast.reset();
         Purchase purchase = new Purchase("{\"orderId\":\"GPA.1\",\"productId\":\"book_b1006\",\"purchaseState\":0,"
                 + "\"purchaseToken\":\"token\",\"acknowledged\":false}", "c2lnbmF0dXJl");
         cart.onPurchasesUpdated(BillingResult.newBuilder().setResponseCode(BillingClient.BillingResponseCode.OK).build(), List.of(purchase));

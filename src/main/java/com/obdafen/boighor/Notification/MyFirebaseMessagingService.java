@@ -8,7 +8,7 @@ import android.util.Log;
 import androidx.annotation.NonNull;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
-import com.obdafen.boighor.ui.activity.MainActivity;
+import com.obdafen.boighor.ui.activity.SplashActivity;
 import com.obdafen.boighor.utils.NotificationUtils;
 import com.google.firebase.messaging.FirebaseMessagingService;
 import com.google.firebase.messaging.RemoteMessage;
@@ -18,7 +18,7 @@ import org.json.JSONObject;
 
 /**
  * Turns push-token refreshes and incoming messages into local broadcasts and notifications that
- * open MainActivity.
+ * open the app at SplashActivity, which loads the settings and routes on to MainActivity.
  */
 public class MyFirebaseMessagingService extends FirebaseMessagingService {
 
@@ -78,7 +78,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                 type = "normal";
             }
 
-            Intent intent = new Intent(getApplicationContext(), MainActivity.class);
+            Intent intent = new Intent(getApplicationContext(), SplashActivity.class);
             intent.putExtra("type", type);
 
             // Types are matched by substring in this order, so the first keyword wins; for
@@ -167,7 +167,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         notificationUtils = new NotificationUtils(context);
 
         // NEW_TASK lets the activity start from a service context; CLEAR_TASK replaces any
-        // existing task so MainActivity starts fresh.
+        // existing task so the app starts fresh.
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         notificationUtils.showNotificationMessage(title, message, timeStamp, intent);
     }

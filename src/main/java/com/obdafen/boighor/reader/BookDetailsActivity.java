@@ -809,6 +809,9 @@ public class BookDetailsActivity extends AppCompatActivity implements View.OnCli
             case R.id.freePreview:
                 OpenPreview();
                 break;
+            case R.id.linearLayoutShare:
+                shareThisBook();
+                break;
 
             case R.id.linearLayoutReview:
                 startActivity(new Intent(BookDetailsActivity.this, ReviewActivity.class));

@@ -1004,7 +1004,7 @@ public class CartActivity extends AppCompatActivity implements
         intent.putExtra("orderId", orderId);
         intent.putExtra("bookINames", bookINames);
         intent.putExtra("bookIds", bookIds);
-        intent.putExtra("sum", sum);
+        intent.putExtra("sum", (double) sum);
         startActivity(intent);
         finish();
     }

@@ -323,7 +323,7 @@ public class SplashActivity extends AppCompatActivity {
             startActivity(mainIntent);
         } else if (type.contains("category")) {
             mainIntent.putExtra("type", type);
-            mainIntent.putExtra("category", catCode);
+            mainIntent.putExtra("catcode", catCode);
             mainIntent.putExtra("categorytitle", toolbarTitle);
             startActivity(mainIntent);
         } else if (type.contains("curated")) {

@@ -743,6 +743,7 @@ public class EBookFragment extends Fragment implements MyBookAdapter.ItemClickLi
                         if (response.code()==200){
                             LoginResponse loginResponse = response.body();
                             if (loginResponse.getResult().equals("success")) {
+                                sessionManager.setToken(loginResponse.getToken());
                                 sessionManager.setIsLogedIn(true);
                                 sessionManager.setConcurrentValue(loginResponse.getConcurrent());
                                 sessionManager.setConcurrentText(loginResponse.getConcurrenttext());
@@ -837,6 +838,7 @@ public class EBookFragment extends Fragment implements MyBookAdapter.ItemClickLi
                         Log.d(TAG, "onResponse: " + response.code());
                         SocialLoginResponse socialLoginResponse = response.body();
                         if (socialLoginResponse.getResult().equals("success")){
+                            sessionManager.setToken(socialLoginResponse.getToken());
                             sessionManager.setIsLogedIn(true);
                             sessionManager.setConcurrentValue(socialLoginResponse.getConcurrent());
                             sessionManager.setConcurrentText(socialLoginResponse.getConcurrenttext());

@@ -696,6 +696,7 @@ public class MagazineFragment extends Fragment
                             // A null body throws here, and the catch sends the user to the login
                             // screen.
                             if (loginResponse.getResult().equals("success")) {
+                                sessionManager.setToken(loginResponse.getToken());
                                 sessionManager.setIsLogedIn(true);
                                 sessionManager.setConcurrentValue(loginResponse.getConcurrent());
                                 sessionManager.setConcurrentText(loginResponse.getConcurrenttext());
@@ -788,6 +789,7 @@ public class MagazineFragment extends Fragment
                         Log.d(TAG, "onResponse: " + response.code());
                         SocialLoginResponse checkUser = response.body();
                         if (checkUser.getResult().equals("success")) {
+                            sessionManager.setToken(checkUser.getToken());
                             sessionManager.setIsLogedIn(true);
                             sessionManager.setConcurrentValue(checkUser.getConcurrent());
                             sessionManager.setConcurrentText(checkUser.getConcurrenttext());
