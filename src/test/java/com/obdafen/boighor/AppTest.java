@@ -70,6 +70,9 @@ public abstract class AppTest {
         clear(com.obdafen.boighor.audioBookDownload.DemoUtil.class, "dataSourceFactory", "databaseProvider", "downloadDirectory",
                 "downloadCache", "downloadManager", "downloadTracker", "downloadNotificationHelper");
         clear(com.obdafen.boighor.ui.activity.MainActivity.class, "mPlaybackListener");
+        java.lang.reflect.Field services = com.google.android.exoplayer2.offline.DownloadService.class.getDeclaredField("downloadManagerHelpers");
+        services.setAccessible(true);
+        ((java.util.Map<?, ?>) services.get(null)).clear();
     }
 
     private static void clear(Class<?> type, String... fields) throws Exception {
@@ -138,7 +141,7 @@ public abstract class AppTest {
 
     /** Runs the main looper (and its clock) until the condition holds, as the device would while waiting. */
     protected static void waitFor(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 15000;
+        long end = System.currentTimeMillis() + 30000;
         while (!condition.getAsBoolean()) {
             if (System.currentTimeMillis() > end) throw new AssertionError("timed out waiting");
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));

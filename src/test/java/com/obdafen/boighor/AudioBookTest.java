@@ -2,44 +2,55 @@ package com.obdafen.boighor;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkCapabilities;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.widget.SeekBar;
+import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import java.time.Duration;
-import java.util.function.BooleanSupplier;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.android.controller.ServiceController;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowNetworkCapabilities;
 
 import com.google.android.exoplayer2.Player;
+import com.obdafen.boighor.apicom.BoiGhorClient;
+import com.obdafen.boighor.audioBookDownload.FileDownloadExoService;
 import com.obdafen.boighor.audioPlayerUtil.playback.MediaPlayerHolder;
 import com.obdafen.boighor.audioPlayerUtil.playback.MusicService;
+import com.obdafen.boighor.model.bookDetailsDataModel.Audiotrack;
 import com.obdafen.boighor.reader.BookDetailsActivity;
+import com.obdafen.boighor.ui.activity.BookDetailsOfflineActivity;
 import com.obdafen.boighor.ui.activity.MainActivity;
+import com.obdafen.boighor.ui.activity.MyBookActivity;
+import com.obdafen.boighor.ui.activity.SplashActivity;
 
-/** Audiobooks (job 13): chapters through the music service, mini and full player, offline chapters. */
+/** Audiobooks (job 13): chapters through the music service, full and mini player, play log, offline chapters. */
+@Config(shadows = DeviceAudioTrack.class)
 public class AudioBookTest extends AppTest {
 
-    /** Runs the main looper in small steps: played audio runs ahead fast here, so the player is checked often. */
-    static void until(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 15000;
-        while (!condition.getAsBoolean()) {
-            if (System.currentTimeMillis() > end) throw new AssertionError("timed out waiting");
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2));
-            try {
-                Thread.sleep(1);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
+    /** Lets the clock run while the sound plays; a chapter that is loading gets it in small steps, as loading is quick. */
+    static void listen(int seconds) throws InterruptedException {
+        for (long end = SystemClock.uptimeMillis() + seconds * 1000L; SystemClock.uptimeMillis() < end; Thread.sleep(1)) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(player().getMediaPlayer().getPlaybackState() == Player.STATE_BUFFERING ? 5 : 20));
         }
     }
 
@@ -51,70 +62,181 @@ public class AudioBookTest extends AppTest {
         return player().getCurrentSong().getTrackId();
     }
 
+    /** The chapter some steps after (or before) a chapter of a three-chapter book. */
+    static String step(String track, int steps) {
+        return "T" + ((Integer.parseInt(track.substring(1)) + 2 + steps) % 3 + 1);
+    }
+
     static BookDetailsActivity details(MainActivity main, String code) {
         BookDetailsActivity details = Robolectric.buildActivity(BookDetailsActivity.class, new Intent(main, BookDetailsActivity.class)
                 .putExtra("bookCode", code).putExtra("bookName", code)).setup().get();
-        RecyclerView chapters = details.findViewById(R.id.audioChapterRV);
-        waitFor(() -> chapters.getChildCount() == 3);
+        waitFor(() -> chapters(details).getChildCount() == 3);
         return details;
     }
 
-    /** Taps a chapter of the book's list and waits until the service's player has it. */
-    static void tapChapter(BookDetailsActivity details, int index) {
-        RecyclerView chapters = details.findViewById(R.id.audioChapterRV);
-        chapters.getChildAt(index).findViewById(R.id.audioBookView).performClick();
-        until(() -> player().getCurrentSong() != null);
+    static RecyclerView chapters(BookDetailsActivity details) {
+        return details.findViewById(R.id.audioChapterRV);
     }
 
-    static String after(String track, int step) {
-        return "T" + ((Integer.parseInt(track.substring(1)) + 2 + step) % 3 + 1);
+    static Fragment fullPlayer(FragmentActivity activity) {
+        return activity.getSupportFragmentManager().findFragmentByTag("Boighor.Player");
+    }
+
+    static void click(Fragment fragment, int id) {
+        fragment.requireView().findViewById(id).performClick();
+    }
+
+    /** Taps a chapter in the book's list; the full player opens and the service's player takes the chapter. */
+    static Fragment play(BookDetailsActivity details, int chapter) {
+        chapters(details).getChildAt(chapter).findViewById(R.id.audioBookView).performClick();
+        waitFor(() -> player().getCurrentSong() != null && player().isPlaying());
+        return fullPlayer(details);
+    }
+
+    /** Saves a chapter for offline listening from the book's list; the host starts the download service it asks for. */
+    static void download(BookDetailsActivity details, int chapter) {
+        ConnectivityManager network = (ConnectivityManager) details.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkCapabilities capabilities = ShadowNetworkCapabilities.newInstance();
+        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
+        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED);
+        shadowOf(network).setNetworkCapabilities(network.getActiveNetwork(), capabilities);
+        chapters(details).getChildAt(chapter).findViewById(R.id.downloadBtnIv).performClick();
+        Intent[] service = new Intent[1];
+        waitFor(() -> {
+            for (Intent i; (i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null; ) {
+                if (i.getComponent() != null && i.getComponent().getClassName().equals(FileDownloadExoService.class.getName())) service[0] = i;
+            }
+            return service[0] != null;
+        });
+        ServiceController<FileDownloadExoService> downloads = Robolectric.buildService(FileDownloadExoService.class, service[0]).create().startCommand(0, 1);
+        waitFor(() -> chapters(details).getChildAt(chapter).findViewById(R.id.downloadedTV).isShown());
+        downloads.destroy();
+    }
+
+    static void goOffline() {
+        shadowOf((ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
     }
 
     @Test
-    public void chapterPlaysUnderTheFullPlayersControls() {
-        MainActivity main = LibraryTest.mainLoggedIn("01700000001", "1234");
-        BookDetailsActivity details = details(main, "A2001");
-        tapChapter(details, 1);
+    public void chapterPlaysUnderTheFullPlayersControls() throws Exception {
+        BookDetailsActivity details = details(LibraryTest.mainLoggedIn("01700000001", "1234"), "A2001");
+        chapters(details).getChildAt(1).findViewById(R.id.audioBookView).performClick();
+        waitFor(() -> player().getCurrentSong() != null);
         assertEquals("T2", track());
-        Fragment full = details.getSupportFragmentManager().findFragmentByTag("Boighor.Player");
-        String now = track();
-        full.requireView().findViewById(R.id.playerBtnNext).performClick();
-        assertEquals(after(now, 1), track());
-        now = track();
-        full.requireView().findViewById(R.id.playerBtnPrevious).performClick();
-        assertEquals(after(now, -1), track());
+        waitFor(() -> player().isPlaying());
+        Fragment full = fullPlayer(details);
 
-        until(() -> player().getMediaPlayer().getPlaybackState() == Player.STATE_READY);
-        int position = player().getPlayerPosition(), duration = player().getDuration();
-        full.requireView().findViewById(R.id.forward_10_Btn).performClick();
-        assertEquals(Math.min(position + 10000, duration), player().getPlayerPosition());
-        position = player().getPlayerPosition();
-        full.requireView().findViewById(R.id.back_10_Btn).performClick();
+        listen(3);
+        assertTrue(player().getPlayerPosition() > 500);
+        int position = player().getPlayerPosition();
+        click(full, R.id.back_10_Btn);
         assertEquals(Math.max(position - 10000, 0), player().getPlayerPosition());
+        position = player().getPlayerPosition();
+        click(full, R.id.forward_10_Btn);
+        assertEquals(Math.min(position + 10000, player().getDuration()), player().getPlayerPosition(), 1);
 
-        full.requireView().findViewById(R.id.speedTV).performClick();
+        String now = track();
+        click(full, R.id.playerBtnNext);
+        assertEquals(step(now, 1), track());
+        click(full, R.id.playerBtnPrevious);
+        assertEquals(now, track());
+        waitFor(() -> player().isPlaying());
+
+        click(full, R.id.speedTV);
         ShadowDialog.getLatestDialog().findViewById(R.id.textView150).performClick();
         assertEquals(1.5f, player().getMediaPlayer().getPlaybackParameters().speed, 0);
 
-        until(() -> player().isPlaying());
-        full.requireView().findViewById(R.id.playerBtnPlay).performClick();
-        assertFalse(player().isPlaying());
-        String paused = track();
-        full.requireView().findViewById(R.id.chapterTV).performClick();
+        click(full, R.id.chapterTV);
         shadowOf(Looper.getMainLooper()).idle();
         DialogFragment sheet = (DialogFragment) details.getSupportFragmentManager().findFragmentByTag("ActionBottomDialog");
-        RecyclerView list = sheet.requireView().findViewById(R.id.audioChapterRV);
-        String other = paused.equals("T1") ? "T3" : "T1";
-        list.getChildAt(other.equals("T1") ? 0 : 2).performClick();
-        until(() -> other.equals(track()) && player().isPlaying());
+        String other = step(track(), 1);
+        ((RecyclerView) sheet.requireView().findViewById(R.id.audioChapterRV)).getChildAt(Integer.parseInt(other.substring(1)) - 1).performClick();
+        waitFor(() -> other.equals(track()) && player().isPlaying());
 
-        full.requireView().findViewById(R.id.sleepTV).performClick();
+        // a chapter that ends goes on to the next one, until the sleep timer stops it
+        waitFor(() -> !other.equals(track()));
+        assertEquals(step(other, 1), track());
+        click(full, R.id.sleepTV);
         ((SeekBar) ShadowDialog.getLatestDialog().findViewById(R.id.seekBar)).setProgress(1);
         ShadowDialog.getLatestDialog().findViewById(R.id.okBtn).performClick();
-        for (int second = 0; second < 62; second++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-            System.out.println("SLEEP " + second + " " + track() + " " + player().isPlaying() + " " + player().getMediaPlayer().getPlaybackState());
-        }
+        listen(59);
+        assertTrue(player().isPlaying());
+        listen(2);
         assertFalse(player().isPlaying());
+    }
+
+    @Test
+    public void relaunchedAppKeepsTheChapterInTheMiniPlayerAndPostsThePlayLog() throws Exception {
+        ActivityController<MainActivity> first = LibraryTest.launch();
+        login("01700000003", "2468");
+        BookDetailsActivity details = details(first.get(), "A2002");
+        click(play(details, 0), R.id.playerBtnPlay);
+        String left = track();
+        details.finish();
+        first.pause().stop().destroy();
+
+        MainActivity main = LibraryTest.main();
+        assertEquals(left, track());
+        assertTrue(main.findViewById(R.id.layoutMiniPlayerMain).isShown());
+        assertTrue(((TextView) main.findViewById(R.id.trackTVMp)).getText().toString().startsWith("Chapter " + left.substring(1) + "/3"));
+        main.findViewById(R.id.playBtnMP).performClick();
+        waitFor(() -> player().isPlaying());
+        listen(7);
+        int position = player().getPlayerPosition();
+        main.findViewById(R.id.replay10Mp).performClick();
+        assertEquals(Math.max(position - 10000, 0), player().getPlayerPosition());
+
+        // the chapter's play time is posted when the listener moves on
+        main.findViewById(R.id.miniPlayerLayout).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        click(fullPlayer(main), R.id.playerBtnNext);
+        waitFor(() -> serverTrack("8801700000003", "A2002").equals(left));
+    }
+
+    /** The chapter the backend keeps as the user's current one in the book, from its book details. */
+    static String serverTrack(String msisdn, String code) {
+        try {
+            for (Audiotrack chapter : BoiGhorClient.getInstance().getRetrofitApi().getBookInfo(msisdn, "app", code,
+                    null, null, null, null, null, null, null, null, null).execute().body().getData().getBookdetails().getAudiotracks()) {
+                if (chapter.getIscurrenttrack().equals("1")) return chapter.getId();
+            }
+            return "";
+        } catch (java.io.IOException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    @Test
+    public void savedChapterPlaysOffline() throws Exception {
+        ActivityController<MainActivity> first = LibraryTest.launch();
+        login("01700000001", "1234");
+        BookDetailsActivity details = details(first.get(), "A2001");
+        download(details, 2);
+        click(play(details, 0), R.id.playerBtnPlay);
+        details.finish();
+        first.pause().stop().destroy();
+
+        // an offline start moves the mini player from the last chapter, not saved, to the saved one
+        goOffline();
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1600));
+        MainActivity main = LibraryTest.next(splash, MainActivity.class);
+        assertEquals("T3", track());
+        assertTrue(main.findViewById(R.id.layoutMiniPlayerMain).isShown());
+        main.findViewById(R.id.playBtnMP).performClick();
+        waitFor(() -> player().isPlaying());
+        listen(3);
+        assertTrue(player().getPlayerPosition() > 500);
+        assertNull(player().getMediaPlayer().getPlayerError());
+        main.findViewById(R.id.playBtnMP).performClick();
+
+        // offline, the library opens by itself; its audiobook opens the offline page, which lists the saved chapter only
+        Fragment audiobooks = LibraryTest.tab(LibraryTest.next(main, MyBookActivity.class), 1);
+        LibraryTest.action(audiobooks, LibraryTest.titles(audiobooks).get(0), R.id.btnOpenBook);
+        RecyclerView saved = LibraryTest.next(audiobooks.requireActivity(), BookDetailsOfflineActivity.class).findViewById(R.id.audioChapterRV);
+        assertEquals(1, saved.getChildCount());
+        saved.getChildAt(0).findViewById(R.id.audioBookView).performClick();
+        waitFor(() -> player().isPlaying());
+        assertEquals("T3", track());
     }
 }

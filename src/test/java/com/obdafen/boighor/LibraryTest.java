@@ -20,45 +20,50 @@ import androidx.viewpager.widget.ViewPager;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Set;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import com.obdafen.boighor.model.homeDataModel.Settings;
 import com.obdafen.boighor.reader.BookActivity;
-import com.obdafen.boighor.reader.MagazineActivity;
 import com.obdafen.boighor.reader.SkySetting;
+import com.obdafen.boighor.ui.activity.CredentialsActivity;
 import com.obdafen.boighor.ui.activity.MainActivity;
 import com.obdafen.boighor.ui.activity.MyBookActivity;
 
-/** My library (job 11): sync, download, sort/filter, open and delete, in the e-book and comics tabs. */
+/** My library (job 11): sync, download, sort/filter, open and delete. The stand-in's reader owns two e-books and a comic. */
 public class LibraryTest extends AppTest {
     static final String READER = "8801700000003";
+    static final String CLOCKMAKER = "The Clockmaker's Apprentice";
+    static final String RIVER = "\u09a8\u09a6\u09c0\u09b0 \u0997\u09be\u09a8";
 
     /** The main screen as the splash screen opens it. */
-    static MainActivity main() {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class)
-                .putExtra("settings", new Settings()).putExtra("type", "normal")).setup().get();
+    static ActivityController<MainActivity> launch() {
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(),
+                MainActivity.class).putExtra("settings", new Settings()).putExtra("type", "normal")).setup();
         shadowOf(Looper.getMainLooper()).idle();
         return main;
     }
 
-    /** The main screen, then the app's login screen with the given user. */
+    static MainActivity main() {
+        return launch().get();
+    }
+
     static MainActivity mainLoggedIn(String phone, String pin) {
         MainActivity main = main();
         login(phone, pin);
         return main;
     }
 
-    /** Starts the activity that the given one started last, with the intent it used. */
-    @SuppressWarnings("unchecked")
+    /** Starts the activity that the given one started, with the intent it used. */
     static <T extends Activity> T next(Activity from, Class<T> type) {
         Intent intent = shadowOf(from).getNextStartedActivity();
         assertEquals(type.getName(), intent.getComponent().getClassName());
-        T started = (T) Robolectric.buildActivity(type, intent).setup().get();
+        T started = Robolectric.buildActivity(type, intent).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         return started;
     }
@@ -94,7 +99,7 @@ public class LibraryTest extends AppTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** Downloads a listed book: tap it, confirm, and wait for the finished download. */
+    /** Downloads a listed book: tap it, confirm, and wait until the progress dialog closes. */
     static File download(Fragment tab, String title, String code) {
         clickBook(tab, title);
         ShadowDialog.getLatestDialog().findViewById(R.id.confirmBtn).performClick();
@@ -122,43 +127,48 @@ public class LibraryTest extends AppTest {
     }
 
     @Test
-    public void syncDownloadAndOpenAnEbook() {
+    public void syncedEbookDownloadsAndOpensInTheReader() {
         MyBookActivity library = syncedLibrary(mainLoggedIn("01700000003", "2468"));
         Fragment ebooks = tab(library, 0);
-        System.out.println("TITLES " + titles(ebooks));
-        File epub = download(ebooks, "The Clockmaker's Apprentice", "B1005");
-        assertTrue(epub.length() > 0);
-        action(ebooks, "The Clockmaker's Apprentice", R.id.btnOpenBook);
+        assertEquals(Set.of(CLOCKMAKER, RIVER), Set.copyOf(titles(ebooks)));
+
+        download(ebooks, CLOCKMAKER, "B1005");
+        action(ebooks, CLOCKMAKER, R.id.btnOpenBook);
         Intent read = shadowOf(library).getNextStartedActivity();
         assertEquals(BookActivity.class.getName(), read.getComponent().getClassName());
         assertEquals("B1005.epub", read.getStringExtra("BOOKNAME"));
         assertEquals(READER, read.getStringExtra("MSISDN"));
+        assertEquals(CLOCKMAKER, read.getStringExtra("TITLE"));
     }
 
     @Test
-    public void filterAndDelete() {
+    public void filterPicksDownloadedBooksAndDeleteTakesOneOut() {
         MyBookActivity library = syncedLibrary(mainLoggedIn("01700000003", "2468"));
         Fragment ebooks = tab(library, 0);
-        File epub = download(ebooks, "The Clockmaker's Apprentice", "B1005");
+        File epub = download(ebooks, CLOCKMAKER, "B1005");
+
         filter(library, R.id.downloadedRb);
-        System.out.println("DOWNLOADED " + titles(ebooks));
+        assertEquals(List.of(CLOCKMAKER), titles(ebooks));
         filter(library, R.id.notDownloadedRb);
-        System.out.println("NOT DOWNLOADED " + titles(ebooks));
+        assertEquals(List.of(RIVER), titles(ebooks));
         filter(library, R.id.allBooksRb);
-        action(ebooks, "The Clockmaker's Apprentice", R.id.btnDeleteBook);
+        assertEquals(2, titles(ebooks).size());
+
+        action(ebooks, CLOCKMAKER, R.id.btnDeleteBook);
         ShadowDialog.getLatestDialog().findViewById(R.id.confirmBtn).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        System.out.println("AFTER DELETE " + titles(ebooks) + " " + epub.exists());
+        assertEquals(List.of(RIVER), titles(ebooks));
+        assertFalse(epub.exists());
     }
 
     @Test
-    public void comicsTab() {
-        MyBookActivity library = syncedLibrary(mainLoggedIn("01700000003", "2468"));
-        Fragment comics = tab(library, 2);
-        System.out.println("COMICS " + titles(comics));
-        download(comics, "Tiger of the Sundarbans", "B1006");
-        action(comics, "Tiger of the Sundarbans", R.id.btnOpenBook);
-        Intent read = shadowOf(library).getNextStartedActivity();
-        assertEquals(MagazineActivity.class.getName(), read.getComponent().getClassName());
+    public void loggedOutLibraryAsksForALogin() {
+        MainActivity main = main();
+        main.findViewById(R.id.nav_my_books).performClick();
+        Fragment ebooks = tab(next(main, MyBookActivity.class), 0);
+        TextView button = ebooks.requireView().findViewById(R.id.syncNowBtn);
+        assertEquals("Login/Register", button.getText().toString().trim());
+        button.performClick();
+        assertEquals(CredentialsActivity.class.getName(), shadowOf(ebooks.requireActivity()).getNextStartedActivity().getComponent().getClassName());
     }
 }

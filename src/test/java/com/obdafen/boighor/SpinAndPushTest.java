@@ -105,7 +105,9 @@ public class SpinAndPushTest extends AppTest {
     private static Intent tap(RemoteMessage message, Class<?> opens) {
         List<Notification> shown = receive(message);
         assertEquals(1, shown.size());
-        return StoreTest.next(launch(shadowOf(shown.get(0).contentIntent).getSavedIntent()), opens);
+        Intent intent = shadowOf(shown.get(0).contentIntent).getSavedIntent();
+        assertEquals(SplashActivity.class.getName(), intent.getComponent().getClassName());
+        return StoreTest.next(launch(intent), opens);
     }
 
     @Test

@@ -63,7 +63,6 @@ public class SubscriptionTest extends AppTest {
 
     @Test
     public void planIsActiveOnlyAfterPaidGatewayAndCanBeCancelled() throws IOException {
-        StoreTest.loadSettings();
         loginNewUser();
         PaymentActivity payment = subscribeAndPay();
         assertTrue(payment.isFinishing());
@@ -72,7 +71,8 @@ public class SubscriptionTest extends AppTest {
 
         BackendServer.paidGateways.add("bkash");
         PaymentActivity paid = subscribeAndPay();
-        waitFor(paid::isFinishing);
+        StoreTest.next(paid, SubscribeActivity.class);
+        assertTrue(paid.isFinishing());
         assertTrue(ShadowToast.getTextOfLatestToast().startsWith("Welcome to Pro!"));
         SubscribeActivity plans = plans();
         assertEquals("Cancel Now", button(plans));

@@ -262,7 +262,7 @@ public class BookDetailsOfflineActivity extends AppCompatActivity implements Vie
                 binding.include.audioChapterRV.setVisibility(View.VISIBLE);
                 // The cast holds because refreshCurrentBookList always builds an ArrayList. The
                 // adapter exists only when at least one downloaded chapter was found.
-                adapter = new AudioChapterAdapterDb(context, (ArrayList<Chapter>) downloadedTracksList, this, this, currentPlayBook.getBookType());
+                adapter = new AudioChapterAdapterDb(context, (ArrayList<Chapter>) downloadedTracksList, this, this, viewBook.getBookType());
                 LinearLayoutManager linearLayoutManager = new LinearLayoutManager(context);
                 linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
                 binding.include.audioChapterRV.setLayoutManager(linearLayoutManager);
