@@ -35,11 +35,11 @@ public class AndroidBuild {
         Path frameworkRes = Path.of(args[3]);
         Path out = args.length > 4 ? Path.of(args[4]) : target;
         List<Lib> libs = new ArrayList<>();
+        Set<String> compileAars = new HashSet<>();
         for (Path aar : list(target.resolve("aars"), ".aar")) {
             libs.add(unpack(aar, target, target.resolve("classes"), args.length <= 4));
+            compileAars.add(aar.getFileName().toString());
         }
-        Set<String> compileAars = list(target.resolve("aars"), ".aar").stream()
-                .map(p -> p.getFileName().toString()).collect(Collectors.toSet());
         for (Path aar : list(target.resolve("test-aars"), ".aar")) {
             if (!compileAars.contains(aar.getFileName().toString())) {
                 unpack(aar, target, target.resolve("test-classes"), args.length <= 4);
@@ -81,7 +81,7 @@ public class AndroidBuild {
         if (Files.isDirectory(assets)) cmd.addAll(List.of("-A", assets.toString()));
         cmd.addAll(List.of("-I", stub.toString(), "-I", frameworkRes.toString(), "-J", gen.toString(),
                 "--output-text-symbols", symbols.toString(), "-F", out.resolve("resources.ap_").toString()));
-        run(cmd, null);
+        run(cmd);
         writeLibraryRs(libs, symbols.resolve("R.txt"), gen);
     }
 
@@ -237,7 +237,7 @@ public class AndroidBuild {
     static void buildFrameworkStub(List<Path> resDirs, Path androidAll, Path frameworkRes, Path dir, Path apk) throws Exception {
         Set<String> known = new HashSet<>();
         Matcher spec = Pattern.compile("spec resource 0x[0-9a-f]+ android:([a-z]+)/([^:]+):").matcher(
-                run(List.of("aapt", "dump", "resources", frameworkRes.toString()), null));
+                run(List.of("aapt", "dump", "resources", frameworkRes.toString())));
         while (spec.find()) known.add(spec.group(1) + "/" + spec.group(2).replace('.', '_'));
         Set<String> wanted = new TreeSet<>();
         for (Path res : resDirs) {
@@ -283,7 +283,7 @@ public class AndroidBuild {
         Files.writeString(dir.resolve("res/values/public.xml"), "<resources>\n" + pub + defs + "</resources>\n");
         Files.writeString(dir.resolve("AndroidManifest.xml"), "<manifest xmlns:android=\"" + ANDROID_NS + "\" package=\"android\"/>\n");
         run(List.of("aapt", "package", "-f", "-x", "-M", dir.resolve("AndroidManifest.xml").toString(),
-                "-S", dir.resolve("res").toString(), "-F", apk.toString()), null);
+                "-S", dir.resolve("res").toString(), "-F", apk.toString()));
     }
 
     /** Writes each library's R with the names of its own R.txt and the ids of the final table. */
@@ -323,10 +323,8 @@ public class AndroidBuild {
         }
     }
 
-    static String run(List<String> cmd, Path dir) throws IOException, InterruptedException {
-        ProcessBuilder pb = new ProcessBuilder(cmd).redirectErrorStream(true);
-        if (dir != null) pb.directory(dir.toFile());
-        Process p = pb.start();
+    static String run(List<String> cmd) throws IOException, InterruptedException {
+        Process p = new ProcessBuilder(cmd).redirectErrorStream(true).start();
         String output = new String(p.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
         if (p.waitFor() != 0) {
             System.err.println(output);

@@ -8,8 +8,6 @@ import java.io.File;
 public class Request {
     private final String url;
     private final String file;
-    private Priority priority;
-    private NetworkType networkType;
 
     public Request(String url, String file) {
         this.url = url;
@@ -33,11 +31,11 @@ public class Request {
         return Uri.fromFile(new File(file));
     }
 
+    /** Accepted; downloads here run in the order they are queued. */
     public void setPriority(Priority priority) {
-        this.priority = priority;
     }
 
+    /** Accepted; downloads here use whatever network there is. */
     public void setNetworkType(NetworkType networkType) {
-        this.networkType = networkType;
     }
 }

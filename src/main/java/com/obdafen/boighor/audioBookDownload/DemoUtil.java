@@ -46,16 +46,11 @@ public final class DemoUtil {
         return false;
     }
 
+    /**
+     * Extension renderers stay off (the factory's default), so preferExtensionRenderer has no effect.
+     */
     public static RenderersFactory buildRenderersFactory(Context context, boolean preferExtensionRenderer) {
-        @DefaultRenderersFactory.ExtensionRendererMode
-        int extensionRendererMode =
-                useExtensionRenderers()
-                        ? (preferExtensionRenderer
-                        ? DefaultRenderersFactory.EXTENSION_RENDERER_MODE_PREFER
-                        : DefaultRenderersFactory.EXTENSION_RENDERER_MODE_ON)
-                        : DefaultRenderersFactory.EXTENSION_RENDERER_MODE_OFF;
-        return new DefaultRenderersFactory(context.getApplicationContext())
-                .setExtensionRendererMode(extensionRendererMode);
+        return new DefaultRenderersFactory(context.getApplicationContext());
     }
 
     private static synchronized DataSource.Factory getHttpDataSourceFactory() {

@@ -54,7 +54,7 @@ public class BookActivity extends AppCompatActivity {
             finish();
             return;
         }
-        sd = new SkyDatabase(this);
+        sd = ((SkyApplication) getApplication()).sd;
         chapter = Math.min((int) Math.round(sd.fetchBookPositionByBookName(bookName) * book.chapters.size()), book.chapters.size() - 1);
         previousButton.setOnClickListener(v -> moveTo(chapter - 1));
         nextButton.setOnClickListener(v -> moveTo(chapter + 1));

@@ -54,7 +54,7 @@ class EpubBook {
     String html(int index, String css) throws IOException {
         ByteArrayOutputStream bytes = new ByteArrayOutputStream();
         try (InputStream in = new FileInputStream(chapters.get(index))) {
-            copy(in, bytes);
+            SkyUtility.copy(in, bytes);
         }
         String html = bytes.toString("UTF-8");
         String style = "<style>" + css + "</style>";
@@ -84,15 +84,9 @@ class EpubBook {
                 if (entry.isDirectory() || !out.getCanonicalPath().startsWith(root)) continue;
                 out.getParentFile().mkdirs();
                 try (InputStream in = zip.getInputStream(entry); OutputStream os = new FileOutputStream(out)) {
-                    copy(in, os);
+                    SkyUtility.copy(in, os);
                 }
             }
         }
-    }
-
-    private static void copy(InputStream in, OutputStream out) throws IOException {
-        byte[] buffer = new byte[8192];
-        int n;
-        while ((n = in.read(buffer)) > 0) out.write(buffer, 0, n);
     }
 }

@@ -46,10 +46,6 @@ public class LuckyWheelView extends View {
     private float wheelRotation;
     private LuckyRoundItemSelectedListener listener;
 
-    public LuckyWheelView(Context context) {
-        this(context, null);
-    }
-
     public LuckyWheelView(Context context, AttributeSet attrs) {
         super(context, attrs);
         borderPaint.setStyle(Paint.Style.STROKE);
