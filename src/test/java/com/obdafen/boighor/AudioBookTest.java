@@ -113,6 +113,14 @@ public class AudioBookTest extends AppTest {
         downloads.destroy();
     }
 
+    /** Leaves the app as a person does: after the home feed has loaded and its promo popup (due 2 s later) has opened. */
+    static void close(ActivityController<MainActivity> main) {
+        RecyclerView feed = main.get().findViewById(R.id.discoverRV);
+        waitFor(() -> feed.getAdapter() != null);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2100));
+        main.pause().stop().destroy();
+    }
+
     static void goOffline() {
         shadowOf((ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
     }
@@ -173,7 +181,7 @@ public class AudioBookTest extends AppTest {
         click(play(details, 0), R.id.playerBtnPlay);
         String left = track();
         details.finish();
-        first.pause().stop().destroy();
+        close(first);
 
         MainActivity main = LibraryTest.main();
         assertEquals(left, track());
@@ -214,7 +222,7 @@ public class AudioBookTest extends AppTest {
         download(details, 2);
         click(play(details, 0), R.id.playerBtnPlay);
         details.finish();
-        first.pause().stop().destroy();
+        close(first);
 
         // an offline start moves the mini player from the last chapter, not saved, to the saved one
         goOffline();
