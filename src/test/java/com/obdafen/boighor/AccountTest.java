@@ -74,10 +74,6 @@ public class AccountTest extends AppTest {
         waitFor(() -> String.valueOf(ShadowToast.getTextOfLatestToast()).contains(text));
     }
 
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
     @Test
     public void signUpLoginAndLogoutFromMoreTab() {
         MainActivity main = startMain();

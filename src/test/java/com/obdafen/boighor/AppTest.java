@@ -139,6 +139,20 @@ public abstract class AppTest {
         return "88" + phone;
     }
 
+    /** Opens a book's details page as the app's lists do (code as name) and waits for its title. */
+    protected static com.obdafen.boighor.reader.BookDetailsActivity details(String code) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), com.obdafen.boighor.reader.BookDetailsActivity.class)
+                .putExtra("bookCode", code).putExtra("bookName", code);
+        com.obdafen.boighor.reader.BookDetailsActivity details =
+                Robolectric.buildActivity(com.obdafen.boighor.reader.BookDetailsActivity.class, intent).setup().get();
+        waitFor(() -> ((TextView) details.findViewById(R.id.title)).length() > 0);
+        return details;
+    }
+
+    protected static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
     /** Runs the main looper (and its clock) until the condition holds, as the device would while waiting. */
     protected static void waitFor(BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 30000;

@@ -56,10 +56,6 @@ public class BookDetailsTest extends AppTest {
         return next;
     }
 
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
     @Test
     public void detailsShowBookGenresAndSimilarBooks() {
         BookDetailsActivity page = details("B1002", "কুয়াশায় লণ্ঠন");

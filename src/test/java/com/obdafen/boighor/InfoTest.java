@@ -38,10 +38,6 @@ public class InfoTest extends AppTest {
         ((TextView) activity.findViewById(id)).setText(text);
     }
 
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
     @Test
     public void historyListsPurchasesAndRefundNeedsAReason() {
         login();

@@ -61,13 +61,6 @@ public class ReaderTest extends AppTest {
         return shadowOf((WebView) reader.findViewById(R.id.reader_web)).getLastLoadDataWithBaseURL().data;
     }
 
-    static BookDetailsActivity details(String code) {
-        BookDetailsActivity details = Robolectric.buildActivity(BookDetailsActivity.class, new Intent(RuntimeEnvironment.getApplication(),
-                BookDetailsActivity.class).putExtra("bookCode", code).putExtra("bookName", code)).setup().get();
-        waitFor(() -> ((TextView) details.findViewById(R.id.title)).length() > 0);
-        return details;
-    }
-
     static String button(BookDetailsActivity details) {
         return Normalizer.normalize(((TextView) details.findViewById(R.id.buyNow)).getText(), Normalizer.Form.NFD);
     }

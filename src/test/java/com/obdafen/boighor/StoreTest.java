@@ -76,15 +76,6 @@ public class StoreTest extends AppTest {
     }
 
     /** Opens a book's details screen as the lists do and waits for its data. */
-    static BookDetailsActivity details(String bookCode) {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), BookDetailsActivity.class)
-                .putExtra("bookCode", bookCode).putExtra("bookName", bookCode);
-        BookDetailsActivity details = Robolectric.buildActivity(BookDetailsActivity.class, intent).setup().get();
-        TextView title = details.findViewById(R.id.title);
-        waitFor(() -> title.getText().length() > 0);
-        return details;
-    }
-
     /** Adds each book to the cart with its details screen's bag button, then opens the cart as the main screen's cart icon does. */
     static CartActivity cartWith(String... bookCodes) {
         for (String code : bookCodes) {

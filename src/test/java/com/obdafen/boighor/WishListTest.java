@@ -1,7 +1,6 @@
 package com.obdafen.boighor;
 
 import static com.obdafen.boighor.BookDetailsTest.click;
-import static com.obdafen.boighor.BookDetailsTest.details;
 import static com.obdafen.boighor.BookDetailsTest.shown;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -45,7 +44,7 @@ public class WishListTest extends AppTest {
     @Test
     public void addOnBookPageThenListAndRemoveThere() {
         login();
-        BookDetailsActivity page = details("B1004", "তারার সহজ পরিচয়");
+        BookDetailsActivity page = BookDetailsTest.details("B1004", "তারার সহজ পরিচয়");
         assertEquals(R.drawable.ic_baseline_bookmark_border, bookmark(page));
         page.findViewById(R.id.linearLayoutWishList).performClick();
         waitFor(() -> bookmark(page) == R.drawable.ic_baseline_bookmark_);
@@ -66,13 +65,13 @@ public class WishListTest extends AppTest {
         List<String> left = shown(list);
         assertFalse(left.contains("A Short Guide to the Stars"));
         assertTrue(left.contains("The Clockmaker's Apprentice"));
-        assertEquals(R.drawable.ic_baseline_bookmark_border, bookmark(details("B1004", "তারার সহজ পরিচয়")));
+        assertEquals(R.drawable.ic_baseline_bookmark_border, bookmark(BookDetailsTest.details("B1004", "তারার সহজ পরিচয়")));
     }
 
     @Test
     public void bookPageRemovesAndAddsBackWishedBook() {
         login();
-        BookDetailsActivity page = details("B1005", "ঘড়িওয়ালার শিক্ষানবিশ");
+        BookDetailsActivity page = BookDetailsTest.details("B1005", "ঘড়িওয়ালার শিক্ষানবিশ");
         assertEquals(R.drawable.ic_baseline_bookmark_, bookmark(page));
         page.findViewById(R.id.linearLayoutWishList).performClick();
         waitFor(() -> "Successfully removed".equals(ShadowToast.getTextOfLatestToast()));
@@ -83,7 +82,7 @@ public class WishListTest extends AppTest {
 
     @Test
     public void wishListNeedsLogin() {
-        BookDetailsActivity page = details("B1004", "তারার সহজ পরিচয়");
+        BookDetailsActivity page = BookDetailsTest.details("B1004", "তারার সহজ পরিচয়");
         click(page, R.id.linearLayoutWishList, CredentialsActivity.class);
         assertEquals(R.drawable.ic_baseline_bookmark_border, bookmark(page));
 
