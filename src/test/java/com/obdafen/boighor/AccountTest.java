@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.AlertDialog;
 import android.content.Intent;
 import android.view.View;
 import android.widget.Spinner;
@@ -70,6 +69,12 @@ public class AccountTest extends AppTest {
         screen.findViewById(R.id.startReadingBtn).performClick();
     }
 
+    private static void logOutFromMoreTab(MainActivity main) {
+        main.findViewById(R.id.logoutBtn).performClick();
+        ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.confirmBtn).performClick();
+        waitFor(() -> !new SessionManager(main).getIsLogedIn());
+    }
+
     private static void waitForToast(String text) {
         waitFor(() -> String.valueOf(ShadowToast.getTextOfLatestToast()).contains(text));
     }
@@ -88,10 +93,7 @@ public class AccountTest extends AppTest {
         assertEquals("msisdn", session.getloginType());
         waitFor(() -> visibleTexts(main).contains("01811110001"));
 
-        main.findViewById(R.id.logoutBtn).performClick();
-        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
-        dialog.findViewById(R.id.confirmBtn).performClick();
-        waitFor(() -> !session.getIsLogedIn());
+        logOutFromMoreTab(main);
         Intent next = shadowOf(main).getNextStartedActivity();
         assertEquals(CredentialsActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("signIn", next.getStringExtra("view"));
@@ -101,7 +103,7 @@ public class AccountTest extends AppTest {
     @Test
     public void loginRefusesMalformedInputAndWrongPin() {
         CredentialsActivity screen = credentials("signIn");
-        logIn(screen, "017000001", "1234");
+        logIn(screen, "017000001", "123456");
         assertEquals("11 digit mobile no. required", String.valueOf(((TextView) screen.findViewById(R.id.input_phone)).getError()));
         logIn(screen, "01700000001", "123");
         assertEquals("Invalid PIN", String.valueOf(((TextView) screen.findViewById(R.id.inputPassword)).getError()));
@@ -162,9 +164,7 @@ public class AccountTest extends AppTest {
         assertEquals("google", session.getloginType());
         assertEquals("g-1001", session.getMsisdn());
         waitFor(() -> visibleTexts(main).contains("Nila Sen"));
-        main.findViewById(R.id.logoutBtn).performClick();
-        ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.confirmBtn).performClick();
-        waitFor(() -> !session.getIsLogedIn());
+        logOutFromMoreTab(main);
     }
 
     @Test
@@ -214,6 +214,8 @@ public class AccountTest extends AppTest {
         waitFor(verify::isFinishing);
         change.restart().start().resume();
         assertTrue(form.isFinishing());
+        // Logout sends the session's PIN, so the session must hold the new one.
+        logOutFromMoreTab(main);
 
         CredentialsActivity again = credentials("signIn");
         logIn(again, phone, pin);

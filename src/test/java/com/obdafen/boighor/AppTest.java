@@ -105,9 +105,9 @@ public abstract class AppTest {
                 intent, new ComponentName(context, type), service.onBind(intent));
     }
 
-    /** Logs in the stand-in's user 8801700000001 (PIN 1234) through the app's login screen and returns that screen. */
+    /** Logs in the stand-in's user 8801700000001 (PIN 123456) through the app's login screen and returns that screen. */
     protected static CredentialsActivity login() {
-        return login("01700000001", "1234");
+        return login("01700000001", "123456");
     }
 
     /** Logs in a phone number (11 digits) with its PIN through the app's login screen and returns that screen. */

@@ -127,7 +127,7 @@ public class AudioBookTest extends AppTest {
 
     @Test
     public void chapterPlaysUnderTheFullPlayersControls() throws Exception {
-        BookDetailsActivity details = details(LibraryTest.mainLoggedIn("01700000001", "1234"), "A2001");
+        BookDetailsActivity details = details(LibraryTest.mainLoggedIn("01700000001", "123456"), "A2001");
         chapters(details).getChildAt(1).findViewById(R.id.audioBookView).performClick();
         waitFor(() -> player().getCurrentSong() != null);
         assertEquals("T2", track());
@@ -176,7 +176,7 @@ public class AudioBookTest extends AppTest {
     @Test
     public void relaunchedAppKeepsTheChapterInTheMiniPlayerAndPostsThePlayLog() throws Exception {
         ActivityController<MainActivity> first = LibraryTest.launch();
-        login("01700000003", "2468");
+        login("01700000003", "246813");
         BookDetailsActivity details = details(first.get(), "A2002");
         click(play(details, 0), R.id.playerBtnPlay);
         String left = track();
@@ -217,7 +217,7 @@ public class AudioBookTest extends AppTest {
     @Test
     public void savedChapterPlaysOffline() throws Exception {
         ActivityController<MainActivity> first = LibraryTest.launch();
-        login("01700000001", "1234");
+        login("01700000001", "123456");
         BookDetailsActivity details = details(first.get(), "A2001");
         download(details, 2);
         click(play(details, 0), R.id.playerBtnPlay);

@@ -128,7 +128,7 @@ public class LibraryTest extends AppTest {
 
     @Test
     public void syncedEbookDownloadsAndOpensInTheReader() {
-        MyBookActivity library = syncedLibrary(mainLoggedIn("01700000003", "2468"));
+        MyBookActivity library = syncedLibrary(mainLoggedIn("01700000003", "246813"));
         Fragment ebooks = tab(library, 0);
         assertEquals(Set.of(CLOCKMAKER, RIVER), Set.copyOf(titles(ebooks)));
 
@@ -143,7 +143,7 @@ public class LibraryTest extends AppTest {
 
     @Test
     public void filterPicksDownloadedBooksAndDeleteTakesOneOut() {
-        MyBookActivity library = syncedLibrary(mainLoggedIn("01700000003", "2468"));
+        MyBookActivity library = syncedLibrary(mainLoggedIn("01700000003", "246813"));
         Fragment ebooks = tab(library, 0);
         File epub = download(ebooks, CLOCKMAKER, "B1005");
 

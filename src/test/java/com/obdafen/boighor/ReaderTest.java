@@ -40,7 +40,7 @@ public class ReaderTest extends AppTest {
     static final String BUY = Normalizer.normalize("\u09ac\u0987\u099f\u09bf \u0995\u09bf\u09a8\u09c1\u09a8", Normalizer.Form.NFD);
 
     static MyBookActivity library() {
-        return LibraryTest.syncedLibrary(LibraryTest.mainLoggedIn("01700000003", "2468"));
+        return LibraryTest.syncedLibrary(LibraryTest.mainLoggedIn("01700000003", "246813"));
     }
 
     /** Downloads the book in the library tab and opens it from its action sheet; returns the reader's intent. */

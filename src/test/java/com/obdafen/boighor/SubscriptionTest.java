@@ -99,7 +99,7 @@ public class SubscriptionTest extends AppTest {
         RecyclerView sections = collection.findViewById(R.id.discoverRV);
         assertEquals(View.GONE, firstBook(sections).findViewById(R.id.bookAddBtn).getVisibility());
 
-        login("01700000002", "5678");
+        login("01700000002", "567890");
         collection = Robolectric.buildActivity(BundleBookActivity.class).setup().get();
         sections = collection.findViewById(R.id.discoverRV);
         View book = firstBook(sections);

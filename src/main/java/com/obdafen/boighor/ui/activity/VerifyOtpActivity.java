@@ -146,6 +146,7 @@ public class VerifyOtpActivity extends AppCompatActivity {
                             // server message is shown either way.
                             if (otpResponse != null && otpResponse.getData().getStatus().equals("success")) {
                                 setData(newPassword, oldPassword);
+                                sessionManager.setPassword(newPassword);
                                 isPassWordChange = true;
                                 VerifyOtpActivity.this.finish();
                             }
