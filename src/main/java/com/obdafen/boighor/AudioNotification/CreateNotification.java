@@ -32,6 +32,7 @@ public class CreateNotification {
     public static final String ACTION_NEXT = "actionnext";
     public static Notification notification;
     public static NotificationManagerCompat notificationManagerCompat;
+    private static MediaSessionCompat mediaSessionCompat;
 
     /**
      * image is the cover as a Base64 string, and flag 0 is Base64.DEFAULT. If the bytes are not an
@@ -55,7 +56,9 @@ public class CreateNotification {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             notificationManagerCompat = NotificationManagerCompat.from(context);
 
-            MediaSessionCompat mediaSessionCompat = new MediaSessionCompat(context, "tag");
+            if (mediaSessionCompat == null) {
+                mediaSessionCompat = new MediaSessionCompat(context.getApplicationContext(), "tag");
+            }
 
             //icons used in next,play,previous buttons
             Intent intent = new Intent(context, MainActivity.class);
@@ -96,6 +99,7 @@ public class CreateNotification {
                     .addAction(playbutton, "Play", pendingIntent)//#1
                     .addAction(drw_next, "Next", nextPendingIntent)// #2
                     .setStyle(new androidx.media.app.NotificationCompat.MediaStyle()
+                            .setMediaSession(mediaSessionCompat.getSessionToken())
                             .setShowCancelButton(true)
                             .setShowActionsInCompactView(0, 1, 2, 3, 4))
 
