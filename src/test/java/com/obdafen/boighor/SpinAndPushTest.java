@@ -114,6 +114,14 @@ public class SpinAndPushTest extends AppTest {
     public void pushOpensTheBookItNames() {
         Intent details = tap(push("type", "single", "bookcode", "B1001", "bookname", "The River's Song"), BookDetailsActivity.class);
         assertEquals("B1001", details.getStringExtra("bookCode"));
+
+        // a push with a data part only
+        Bundle data = new Bundle();
+        data.putString("type", "single");
+        data.putString("bookcode", "B1002");
+        data.putString("bookname", "Lanterns in the Fog");
+        details = tap(new RemoteMessage(data), BookDetailsActivity.class);
+        assertEquals("B1002", details.getStringExtra("bookCode"));
     }
 
     @Test

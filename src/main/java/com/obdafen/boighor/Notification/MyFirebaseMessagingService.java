@@ -53,12 +53,13 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 
         try {
 
-            final String title = message.getNotification().getTitle();
-            final String messageBody = message.getNotification().getBody();
+            final RemoteMessage.Notification notification = message.getNotification();
+            final String title = notification != null ? notification.getTitle() : null;
+            final String messageBody = notification != null ? notification.getBody() : null;
             final String timestamp = String.valueOf(message.getSentTime());
             // an absent image must stay empty instead of becoming "null"
-            final String imageUri = message.getNotification().getImageUrl() == null
-                    ? "" : String.valueOf(message.getNotification().getImageUrl());
+            final String imageUri = notification == null || notification.getImageUrl() == null
+                    ? "" : String.valueOf(notification.getImageUrl());
             String type;
 
             Log.d(TAG, "onMessageReceived: " + title);
