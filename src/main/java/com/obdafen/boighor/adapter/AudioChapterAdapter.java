@@ -110,6 +110,7 @@ public class AudioChapterAdapter extends RecyclerView.Adapter<AudioChapterAdapte
             holder.cardView.setBackgroundColor(ResourcesCompat.getColor(context.getResources(), R.color.frame, null));
         } else {
             holder.playBtn.setBackgroundResource(R.drawable.ic_play_2);
+            holder.cardView.setBackgroundColor(ResourcesCompat.getColor(context.getResources(), R.color.white_100, null));
         }
         // When another book is playing, or none, the track this book marks as current ("1") is
         // highlighted instead.
