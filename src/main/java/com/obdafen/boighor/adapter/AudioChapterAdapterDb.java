@@ -170,7 +170,9 @@ public class AudioChapterAdapterDb extends RecyclerView.Adapter<AudioChapterAdap
                     // Clears the delete override so the row's download state is no longer forced
                     // back to the download icon.
                     isDeleteDownloadItem = false;
-                    downloadClickListener.onDownload(position, audiotrack.getTitleBn(), audiotrack.getTrackId(), audiotrack.getUrl());
+                    if (downloadClickListener != null) {
+                        downloadClickListener.onDownload(position, audiotrack.getTitleBn(), audiotrack.getTrackId(), audiotrack.getUrl());
+                    }
                 }
 
 
