@@ -18,6 +18,8 @@ import com.obdafen.boighor.model.homeDataModelNew.HomeBaseModel;
 import com.obdafen.boighor.ui.activity.BundleSeeAllActivity;
 
 import java.util.ArrayList;
+import java.util.IdentityHashMap;
+import java.util.Map;
 
 /**
  * Outer vertical list of category rows. A row whose itemtype is 1 hosts a horizontal
@@ -40,6 +42,7 @@ public class BundleBaseAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
      * Refers only to the inner adapter made for the last non-empty row that was bound.
      */
     private BundleItemAdapter horizontalContentAdapter;
+    private final Map<HomeBaseModel, BundleItemAdapter> rowAdapters = new IdentityHashMap<>();
     private int contentPosition = 0;
 
     /**
@@ -88,6 +91,9 @@ public class BundleBaseAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             } else {
 
                 ((ItemHorizontalRowHolder) holder).btnMore.setVisibility(View.VISIBLE);
+                ((ItemHorizontalRowHolder) holder).itemTitle.setVisibility(View.VISIBLE);
+                ((ItemHorizontalRowHolder) holder).recycler_view_list.setVisibility(View.VISIBLE);
+                ((ItemHorizontalRowHolder) holder).linearLayout.setVisibility(View.VISIBLE);
                 LinearLayoutManager horizontalLayoutManager = new LinearLayoutManager(context, RecyclerView.HORIZONTAL, false);
                 ((ItemHorizontalRowHolder) holder).itemTitle.setText(baseModel.getCatnameBn());
                 ((ItemHorizontalRowHolder) holder).recycler_view_list.setLayoutManager(horizontalLayoutManager);
@@ -95,6 +101,7 @@ public class BundleBaseAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                 // book clicks route through here.
                 horizontalContentAdapter = new BundleItemAdapter(context, baseModel.getContents(), this, isSubscribed);
                 ((ItemHorizontalRowHolder) holder).recycler_view_list.setAdapter(horizontalContentAdapter);
+                rowAdapters.put(baseModel, horizontalContentAdapter);
                 contentPosition = position;
             }
 
@@ -136,10 +143,20 @@ public class BundleBaseAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         itemBookClicked.onItemBookClicked(bookPosition, book);
     }
 
-    // Passes the row model that was bound last.
+    // Passes the row model that holds the clicked book.
     @Override
     public void onBookAddClicked(int bookPosition, Content book) {
-        itemBookAddClicked.onBookAddClicked(baseModel, bookPosition, book);
+        itemBookAddClicked.onBookAddClicked(findRow(book), bookPosition, book);
+    }
+
+    private HomeBaseModel findRow(Content book) {
+        for (HomeBaseModel row : baseModelList) {
+            if (row.getContents() == null) continue;
+            for (Content c : row.getContents()) {
+                if (c == book) return row;
+            }
+        }
+        return baseModel;
     }
 
     /**
@@ -165,14 +182,15 @@ public class BundleBaseAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
      */
     public void removeItems() {
         this.baseModelList.clear();
+        this.rowAdapters.clear();
     }
 
     /**
-     * Requires a non-empty row to have been bound first. Only the most recently created inner
-     * adapter is updated.
+     * Updates the inner adapter most recently created for the row that holds the book, if any.
      */
     public void showProgress(Content book) {
-        horizontalContentAdapter.showProgress(book);
+        BundleItemAdapter adapter = rowAdapters.get(findRow(book));
+        if (adapter != null) adapter.showProgress(book);
     }
 
 
