@@ -74,6 +74,8 @@ public class BundleItemAdapter extends RecyclerView.Adapter<BaseViewHolder> {
         private CardView cardView;
         private ImageView bookAddBtn;
         private ProgressBar bookAddPb;
+        private final int cardWidth;
+        private final int cardHeight;
 
         private Content book;
 
@@ -85,6 +87,8 @@ public class BundleItemAdapter extends RecyclerView.Adapter<BaseViewHolder> {
             this.bookAddBtn = view.findViewById(R.id.bookAddBtn);
             this.cardView = view.findViewById(R.id.itemCardView);
             this.bookAddPb = view.findViewById(R.id.bookAddPb);
+            this.cardWidth = cardView.getLayoutParams().width;
+            this.cardHeight = cardView.getLayoutParams().height;
         }
 
         @Override
@@ -105,9 +109,13 @@ public class BundleItemAdapter extends RecyclerView.Adapter<BaseViewHolder> {
                 placeholder = R.drawable.no_img_cmx;
                 int pixel = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 130, context.getResources().getDisplayMetrics());
                 cardView.getLayoutParams().width = pixel;
+                cardView.getLayoutParams().height = cardHeight;
                 cardView.requestLayout();
             } else {
                 placeholder = R.drawable.no_img;
+                cardView.getLayoutParams().width = cardWidth;
+                cardView.getLayoutParams().height = cardHeight;
+                cardView.requestLayout();
             }
 
             // Only "en" uses the plain name and writer. Any other language uses the Bn fields.
