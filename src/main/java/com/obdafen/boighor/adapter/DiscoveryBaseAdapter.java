@@ -148,6 +148,7 @@ public class DiscoveryBaseAdapter extends RecyclerView.Adapter<RecyclerView.View
                     ((ItemQuoteRowHolder) mainHolder).quoteGroup.setVisibility(View.GONE);
                     break;
                 } else {
+                    ((ItemQuoteRowHolder) mainHolder).quoteGroup.setVisibility(View.VISIBLE);
                     ((ItemQuoteRowHolder) mainHolder).quoteTv.setText(Html.fromHtml(quoteList.get(0).getQuote()));
                     ((ItemQuoteRowHolder) mainHolder).authornameTv.setText(" -" + quoteList.get(0).getAuthornameBn() + " ");
                 }
@@ -219,6 +220,7 @@ public class DiscoveryBaseAdapter extends RecyclerView.Adapter<RecyclerView.View
                         }
                     });
 
+                    ((ImageSliderViewHolder) mainHolder).sliderView.setVisibility(View.VISIBLE);
                     ((ImageSliderViewHolder) mainHolder).sliderView.show();
 
                 } else {
@@ -234,10 +236,11 @@ public class DiscoveryBaseAdapter extends RecyclerView.Adapter<RecyclerView.View
                 // book.
                 Book highlightBook = bookHighlightArrayList.get(0);
 
-                // A value of "0" hides the play button. Any other value leaves it as the layout
-                // had it.
+                // A value of "0" hides the play button. Any other value shows it.
                 if (highlightBook.getAdb().equals("0")) {
                     ((ItemSingleHighlightBookHolder) mainHolder).playBtn.setVisibility(View.GONE);
+                } else {
+                    ((ItemSingleHighlightBookHolder) mainHolder).playBtn.setVisibility(View.VISIBLE);
                 }
 
                 ((ItemSingleHighlightBookHolder) mainHolder).itemTitle.setText(model.getCatnameBn());
@@ -253,6 +256,7 @@ public class DiscoveryBaseAdapter extends RecyclerView.Adapter<RecyclerView.View
                 if(highlightBook.getIsdiscounted()){
                     ((ItemSingleHighlightBookHolder) mainHolder).tvCardPrice.setText(highlightBook.getBdtDisc());
                     ((ItemSingleHighlightBookHolder) mainHolder).tvCardPriceDollar.setText("($"+highlightBook.getUsd()+")");
+                    ((ItemSingleHighlightBookHolder) mainHolder).tvCardPriceDiscount.setVisibility(View.VISIBLE);
                     ((ItemSingleHighlightBookHolder) mainHolder).tvCardPriceDiscount.setText(highlightBook.getBdt());
                     ((ItemSingleHighlightBookHolder) mainHolder).tvCardPriceDiscount.setPaintFlags(((ItemSingleHighlightBookHolder) mainHolder).tvCardPriceDiscount.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
 
@@ -440,6 +444,9 @@ public class DiscoveryBaseAdapter extends RecyclerView.Adapter<RecyclerView.View
                     ((ItemHorizontalRowHolder) mainHolder).recycler_view_list.setVisibility(View.GONE);
                     ((ItemHorizontalRowHolder) mainHolder).linearLayout.setVisibility(View.GONE);
                 } else {
+                    ((ItemHorizontalRowHolder) mainHolder).itemTitle.setVisibility(View.VISIBLE);
+                    ((ItemHorizontalRowHolder) mainHolder).recycler_view_list.setVisibility(View.VISIBLE);
+                    ((ItemHorizontalRowHolder) mainHolder).linearLayout.setVisibility(View.VISIBLE);
                     if (isShowSeeAllBtn && books.size() > 3) {
                         ((ItemHorizontalRowHolder) mainHolder).btnMore.setVisibility(View.VISIBLE);
                     } else {
