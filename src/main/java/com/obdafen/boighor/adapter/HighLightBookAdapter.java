@@ -81,6 +81,7 @@ public class HighLightBookAdapter extends CardSliderAdapter<HighLightBookAdapter
             // Case-sensitive match, and country must be non-null, as the constructor declares.
             if (this.country.equals("BD")) {
                 holder.tvCardPrice.setText(content.getBdtDisc());
+                holder.tvCardPriceDiscount.setVisibility(View.VISIBLE);
                 holder.tvCardPriceDiscount.setText(content.getBdt());
                 holder.tvCardPriceDiscount.setPaintFlags(holder.tvCardPriceDiscount.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
             } else {
