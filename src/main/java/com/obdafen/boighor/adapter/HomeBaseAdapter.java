@@ -160,6 +160,7 @@ public class HomeBaseAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                     break;
                 } else {
                     ItemQuoteRowHolder holderQuote = (ItemQuoteRowHolder) holder;
+                    holderQuote.quoteGroup.setVisibility(View.VISIBLE);
                     holderQuote.quoteTv.setText(Html.fromHtml(contentQuote.get(0).getQuote()));
                     holderQuote.authorNameTv.setText(" -" + contentQuote.get(0).getAuthornameBn() + " ");
                 }
@@ -225,6 +226,7 @@ public class HomeBaseAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                     } else {
                         ItemHorizontalRowHolder itemHorizontalRowHolder = (ItemHorizontalRowHolder) holder;
                         itemHorizontalRowHolder.btnMore.setVisibility(View.GONE);
+                        itemHorizontalRowHolder.itemTitle.setOnClickListener(null);
                     }
 
 
@@ -233,6 +235,9 @@ public class HomeBaseAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
                     ItemHorizontalRowHolder itemHorizontalRowHolder = (ItemHorizontalRowHolder) holder;
                     itemHorizontalRowHolder.itemTitle.setText(section.getCatnameBn());
+                    itemHorizontalRowHolder.itemTitle.setVisibility(View.VISIBLE);
+                    itemHorizontalRowHolder.recycler_view_list.setVisibility(View.VISIBLE);
+                    itemHorizontalRowHolder.linearLayout.setVisibility(View.VISIBLE);
 
                     itemHorizontalRowHolder.recycler_view_list.setLayoutManager(layoutManager);
 
@@ -286,6 +291,10 @@ public class HomeBaseAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 } else {
 
                     ItemSingleAuthorHolder singleItem = (ItemSingleAuthorHolder) holder;
+                    singleItem.itemTitle.setVisibility(View.VISIBLE);
+                    singleItem.author_cover.setVisibility(View.VISIBLE);
+                    singleItem.authorTitle.setVisibility(View.VISIBLE);
+                    singleItem.relativeLayout.setVisibility(View.VISIBLE);
 
                     singleItem.itemTitle.setText(section.getCatnameBn());
 
@@ -324,6 +333,8 @@ public class HomeBaseAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                     itemBannerViewHolder.viewPager.setVisibility(View.GONE);
                 } else {
                     ImageSliderViewHolder sliderViewHolder = (ImageSliderViewHolder) holder;
+                    sliderViewHolder.viewPager.setVisibility(View.VISIBLE);
+                    sliderViewHolder.indicator.setVisibility(View.VISIBLE);
                     BannerAdapter bannerAdapter = new BannerAdapter(context, contentSlider);
                     sliderViewHolder.viewPager.setAdapter(bannerAdapter);
 
@@ -357,6 +368,7 @@ public class HomeBaseAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                     }
 
                     HighLightBookViewHolder itemBookMainViewHolder = (HighLightBookViewHolder) holder;
+                    itemBookMainViewHolder.itemMainView.setVisibility(View.VISIBLE);
                     itemBookMainViewHolder.itemTitle.setText(section.getCatnameBn());
 
                     HighLightBookAdapter highLightBookAdapter = new HighLightBookAdapter(context, this.country, contentBook);
@@ -393,10 +405,14 @@ public class HomeBaseAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                     } else {
                         ItemHorizontalRowHolder itemHorizontalRowHolder1 = (ItemHorizontalRowHolder) holder;
                         itemHorizontalRowHolder1.btnMore.setVisibility(View.GONE);
+                        itemHorizontalRowHolder1.itemTitle.setOnClickListener(null);
                     }
 
                     ItemHorizontalRowHolder itemHorizontalRowHolder1 = (ItemHorizontalRowHolder) holder;
                     itemHorizontalRowHolder1.itemTitle.setText(section.getCatnameBn());
+                    itemHorizontalRowHolder1.itemTitle.setVisibility(View.VISIBLE);
+                    itemHorizontalRowHolder1.recycler_view_list.setVisibility(View.VISIBLE);
+                    itemHorizontalRowHolder1.linearLayout.setVisibility(View.VISIBLE);
 
                     // Genres are laid out as a horizontal staggered grid two rows high.
                     StaggeredGridLayoutManager mStaggeredLayoutManager = new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.HORIZONTAL);
