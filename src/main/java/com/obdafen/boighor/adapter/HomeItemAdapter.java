@@ -2,6 +2,7 @@ package com.obdafen.boighor.adapter;
 
 import android.content.Context;
 import android.content.Intent;
+import android.content.res.ColorStateList;
 import android.graphics.Paint;
 import android.util.TypedValue;
 import android.view.LayoutInflater;
@@ -162,6 +163,8 @@ public class HomeItemAdapter extends RecyclerView.Adapter<BaseViewHolder> {
         private CircleImageView roundImage;
         private ConstraintLayout categoryLayout;
         private ProgressBar progressBar;
+        private int cardWidth, cardHeight;
+        private ColorStateList priceColor;
 
         public SingleItemRowHolder(View view) {
             super(view);
@@ -177,6 +180,9 @@ public class HomeItemAdapter extends RecyclerView.Adapter<BaseViewHolder> {
                 priceDiscount = itemView.findViewById(R.id.tv_card_price_discount);
                 cardView = view.findViewById(R.id.itemCardView);
                 playBtn = view.findViewById(R.id.playBtn);
+                cardWidth = cardView.getLayoutParams().width;
+                cardHeight = cardView.getLayoutParams().height;
+                priceColor = price.getTextColors();
 
             } else if (HomeItemAdapter.this.contentType == 3) {
                 this.roundImage = view.findViewById(R.id.iv_card_image);
@@ -230,11 +236,15 @@ public class HomeItemAdapter extends RecyclerView.Adapter<BaseViewHolder> {
                         float myDimension = 130;
                         pxInside = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, myDimension, context.getResources().getDisplayMetrics());
                         cardView.getLayoutParams().width = pxInside;
+                        cardView.getLayoutParams().height = cardHeight;
                         cardView.requestLayout();
 
                         imgPlaceholder = R.drawable.no_img_cmx;
                         playBtn.setVisibility(View.GONE);
                     } else {
+                        cardView.getLayoutParams().width = cardWidth;
+                        cardView.getLayoutParams().height = cardHeight;
+                        cardView.requestLayout();
                         imgPlaceholder = R.drawable.no_img;
                         playBtn.setVisibility(View.GONE);
                     }
@@ -273,6 +283,7 @@ public class HomeItemAdapter extends RecyclerView.Adapter<BaseViewHolder> {
                     // Otherwise a price struck out for an earlier discounted row would stay struck
                     // out.
                     this.price.setPaintFlags(this.price.getPaintFlags() & ~Paint.STRIKE_THRU_TEXT_FLAG);
+                    price.setTextColor(priceColor);
                     priceDiscount.setVisibility(View.GONE);
                 }
 
@@ -402,7 +413,7 @@ public class HomeItemAdapter extends RecyclerView.Adapter<BaseViewHolder> {
                             if (item.getIsComics() == 1) {
                                 intent = new Intent(context, MagazineActivity.class);
                             } else {
-                                intent = null;
+                                return;
                             }
                         }
                         // BOOKNAME carries only the file name, while MSISDN names the per-user
