@@ -2,6 +2,7 @@ package com.obdafen.boighor.adapter;
 
 import android.content.Context;
 import android.content.Intent;
+import android.content.res.ColorStateList;
 import android.graphics.Paint;
 import android.util.Log;
 import android.util.TypedValue;
@@ -207,6 +208,8 @@ public class HorizontalContentAdapter extends RecyclerView.Adapter<BaseViewHolde
         private TextView title, authorTV, price, priceDiscount;
         private CardView cardView;
         private ConstraintLayout categoryLayout;
+        private int cardWidth, cardHeight;
+        private ColorStateList priceColors;
 
 
         public SingleItemRowHolder(View view) {
@@ -220,6 +223,9 @@ public class HorizontalContentAdapter extends RecyclerView.Adapter<BaseViewHolde
                 price = view.findViewById(R.id.tv_card_price);
                 priceDiscount = view.findViewById(R.id.tv_card_price_discount);
                 cardView = view.findViewById(R.id.itemCardView);
+                cardWidth = cardView.getLayoutParams().width;
+                cardHeight = cardView.getLayoutParams().height;
+                priceColors = price.getTextColors();
             } else if (contentType == ITEM_WRITTER_MULTIPLE) {
                 // The author layout uses the same id iv_card_image, but the view there is a
                 // CircleImageView.
@@ -252,7 +258,11 @@ public class HorizontalContentAdapter extends RecyclerView.Adapter<BaseViewHolde
                     cardView.getLayoutParams().height = imageSize;
                     cardView.getLayoutParams().width = imageSize;
                     cardView.requestLayout();
+                    playBtn.setVisibility(View.VISIBLE);
                 } else {
+                    cardView.getLayoutParams().height = cardHeight;
+                    cardView.getLayoutParams().width = cardWidth;
+                    cardView.requestLayout();
                     playBtn.setVisibility(View.GONE);
                 }
 
@@ -283,6 +293,7 @@ public class HorizontalContentAdapter extends RecyclerView.Adapter<BaseViewHolde
                         price.setTextColor(context.getResources().getColor(R.color.color_text_gray));
                     } else {
                         price.setPaintFlags(price.getPaintFlags() & (~Paint.STRIKE_THRU_TEXT_FLAG));
+                        price.setTextColor(priceColors);
                         priceDiscount.setVisibility(View.GONE);
                     }
                 } else {
