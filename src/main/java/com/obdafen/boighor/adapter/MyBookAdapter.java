@@ -64,6 +64,7 @@ public class MyBookAdapter extends RecyclerView.Adapter<MyBookAdapter.ViewHolder
             holder.tvDownloadCount.setVisibility(View.GONE);
         } else {
             holder.playBtn.setVisibility(View.GONE);
+            holder.tvDownloadCount.setVisibility(View.VISIBLE);
             placeHolder = R.drawable.no_img_audio_book;
             // Chapters are read from the database by book code on every bind. With 3 of 10
             // downloaded the label ends in (3/10); with no chapters it is (0/0).
