@@ -15,12 +15,12 @@ import com.obdafen.boighor.R;
 import java.io.File;
 
 /**
- * Grid of cover image files. The inflater is static, so each new adapter replaces it.
+ * Grid of cover image files. Each adapter holds its own inflater.
  */
 public class MyBooksGridAdapter extends BaseAdapter {
 
     private Activity activity;
-    private static LayoutInflater inflater = null;
+    private LayoutInflater inflater = null;
     private String[] filepath;
     private int size;
     private String msisdn;
