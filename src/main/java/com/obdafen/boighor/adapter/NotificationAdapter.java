@@ -42,10 +42,12 @@ public class NotificationAdapter extends RecyclerView.Adapter<NotificationAdapte
     public void onBindViewHolder(ViewHolder holder, int position) {
         Notification notification = notifications.get(position);
 
-        // The indicator is made visible only here. It is hidden only for row_index when isSeen is
-        // false.
+        // The indicator is made visible only here. It is hidden for unseen notifications, and for
+        // row_index when isSeen is false.
         if (notification.isSeen()) {
             holder.isSeenView.setVisibility(View.VISIBLE);
+        } else {
+            holder.isSeenView.setVisibility(View.GONE);
         }
 
         if (position == row_index) {
