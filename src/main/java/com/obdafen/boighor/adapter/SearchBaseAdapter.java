@@ -114,6 +114,7 @@ public class SearchBaseAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                 // Only the first quote in the list is shown, shared or copied.
                 if (quoteArrayList.size() != 0) {
                     ItemQuoteRowHolder viewHolder = (ItemQuoteRowHolder) holder;
+                    viewHolder.quoteGroup.setVisibility(View.VISIBLE);
                     viewHolder.quote_layout.setBackground(ContextCompat.getDrawable(context, R.drawable.shape_gradient_common_black_white));
                     viewHolder.quoteTv.setText(Html.fromHtml(quoteArrayList.get(0).getQuote()));
                     viewHolder.authorNameTv.setText(" -" + quoteArrayList.get(0).getAuthornameBn() + " ");
@@ -166,6 +167,9 @@ public class SearchBaseAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                     ((ItemHorizontalRowHolder) holder).btnMore.setVisibility(View.GONE);
                     ((ItemHorizontalRowHolder) holder).linearLayout.setBackground(ContextCompat.getDrawable(context, R.drawable.shape_gradient_common_black_white));
                     ((ItemHorizontalRowHolder) holder).itemTitle.setText(single.getCatnameBn());
+                    ((ItemHorizontalRowHolder) holder).itemTitle.setVisibility(View.VISIBLE);
+                    ((ItemHorizontalRowHolder) holder).recycler_view_list.setVisibility(View.VISIBLE);
+                    ((ItemHorizontalRowHolder) holder).linearLayout.setVisibility(View.VISIBLE);
                     // A new layout manager and inner adapter are created on every bind. The item
                     // type is passed so HorizontalContentAdapter knows which list it is rendering.
                     LinearLayoutManager linearLayoutManager = new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false);
@@ -190,6 +194,9 @@ public class SearchBaseAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                     ((ItemHorizontalRowHolder) holder).btnMore.setVisibility(View.GONE);
                     ((ItemHorizontalRowHolder) holder).linearLayout.setBackground(ContextCompat.getDrawable(context, R.drawable.shape_gradient_common_black_white));
                     ((ItemHorizontalRowHolder) holder).itemTitle.setText(single.getCatnameBn());
+                    ((ItemHorizontalRowHolder) holder).itemTitle.setVisibility(View.VISIBLE);
+                    ((ItemHorizontalRowHolder) holder).recycler_view_list.setVisibility(View.VISIBLE);
+                    ((ItemHorizontalRowHolder) holder).linearLayout.setVisibility(View.VISIBLE);
                     // Genres are laid out in two horizontal rows that scroll sideways. Books and
                     // writers use a single row.
                     StaggeredGridLayoutManager staggeredGridLayoutManager = new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.HORIZONTAL);
@@ -214,6 +221,9 @@ public class SearchBaseAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                     ((ItemHorizontalRowHolder) holder).btnMore.setVisibility(View.GONE);
                     ((ItemHorizontalRowHolder) holder).linearLayout.setBackground(ContextCompat.getDrawable(context, R.drawable.shape_gradient_common_black_white));
                     ((ItemHorizontalRowHolder) holder).itemTitle.setText(single.getCatnameBn());
+                    ((ItemHorizontalRowHolder) holder).itemTitle.setVisibility(View.VISIBLE);
+                    ((ItemHorizontalRowHolder) holder).recycler_view_list.setVisibility(View.VISIBLE);
+                    ((ItemHorizontalRowHolder) holder).linearLayout.setVisibility(View.VISIBLE);
                     LinearLayoutManager linearLayoutManager = new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false);
                     ((ItemHorizontalRowHolder) holder).recycler_view_list.setLayoutManager(linearLayoutManager);
                     HorizontalContentAdapter itemRowAdapter = new HorizontalContentAdapter(context, country, single.getItemtype(), true);
@@ -236,6 +246,10 @@ public class SearchBaseAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                     ((ItemSingleAuthorHolder) holder).authorTitle.setVisibility(View.GONE);
                     ((ItemSingleAuthorHolder) holder).relativeLayout.setVisibility(View.GONE);
                 } else {
+                    ((ItemSingleAuthorHolder) holder).itemTitle.setVisibility(View.VISIBLE);
+                    ((ItemSingleAuthorHolder) holder).author_cover.setVisibility(View.VISIBLE);
+                    ((ItemSingleAuthorHolder) holder).authorTitle.setVisibility(View.VISIBLE);
+                    ((ItemSingleAuthorHolder) holder).relativeLayout.setVisibility(View.VISIBLE);
                     ((ItemSingleAuthorHolder) holder).relativeLayout.setBackground(ContextCompat.getDrawable(context, R.drawable.shape_gradient_common_black_white));
                     ((ItemSingleAuthorHolder) holder).itemTitle.setText(single.getCatnameBn());
                     Glide.with(context)
