@@ -2,6 +2,7 @@ package com.obdafen.boighor.adapter;
 
 import android.content.Context;
 import android.content.Intent;
+import android.content.res.ColorStateList;
 import android.graphics.Paint;
 import android.util.Log;
 import android.view.LayoutInflater;
@@ -167,7 +168,7 @@ public class SeeAllContentAdapter extends RecyclerView.Adapter<BaseViewHolder> {
         if (isLoaderVisible) {
             if(contentType == ITEM_BOOK_MULTIPLE)
                 return (position == bookArrayList.size() - 1) ? VIEW_TYPE_LOADING : VIEW_TYPE_NORMAL;
-            else return (position == authorArrayList.size()) ? VIEW_TYPE_LOADING : VIEW_TYPE_NORMAL;
+            else return (position == authorArrayList.size() - 1) ? VIEW_TYPE_LOADING : VIEW_TYPE_NORMAL;
         } else {
             return VIEW_TYPE_NORMAL;
         }
@@ -226,7 +227,7 @@ public class SeeAllContentAdapter extends RecyclerView.Adapter<BaseViewHolder> {
             bookArrayList.add(new Book());
 
             if(bookArrayList.size()<=24)
-                notifyItemInserted(bookArrayList.size());
+                notifyItemInserted(bookArrayList.size() - 1);
             else notifyItemInserted(bookArrayList.size() - 1);
 
         }catch (Exception e){
@@ -240,7 +241,7 @@ public class SeeAllContentAdapter extends RecyclerView.Adapter<BaseViewHolder> {
             this.isLoaderVisible = true;
             authorArrayList.add(new Author());
             if(authorArrayList.size()<=24)
-                notifyItemInserted(authorArrayList.size());
+                notifyItemInserted(authorArrayList.size() - 1);
             else notifyItemInserted(authorArrayList.size() - 1);
 
         }catch (Exception e){
@@ -307,6 +308,7 @@ public class SeeAllContentAdapter extends RecyclerView.Adapter<BaseViewHolder> {
     public class SingleItemRowHolder extends BaseViewHolder {
 
         private TextView title, authorTV, price, priceDiscount;
+        private ColorStateList priceColors;
         private ImageView roundImage, image;
         private Author author;
         private Book book;
@@ -323,6 +325,7 @@ public class SeeAllContentAdapter extends RecyclerView.Adapter<BaseViewHolder> {
                 this.title = view.findViewById(R.id.tv_card_title);
                 this.authorTV = view.findViewById(R.id.tv_card_author);
                 this.price = view.findViewById(R.id.tv_card_price);
+                this.priceColors = price.getTextColors();
                 this.priceDiscount = view.findViewById(R.id.tv_card_price_discount);
                 cardView = view.findViewById(R.id.itemCardView);
 
@@ -384,6 +387,7 @@ public class SeeAllContentAdapter extends RecyclerView.Adapter<BaseViewHolder> {
                         price.setTextColor(context.getResources().getColor(R.color.color_text_gray));
                     } else {
                         price.setPaintFlags(price.getPaintFlags() & (~Paint.STRIKE_THRU_TEXT_FLAG));
+                        price.setTextColor(priceColors);
                         priceDiscount.setVisibility(View.GONE);
                     }
                 } else {
