@@ -2,6 +2,7 @@ package com.obdafen.boighor.adapter;
 
 import android.content.Context;
 import android.content.Intent;
+import android.content.res.ColorStateList;
 import android.graphics.Paint;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -69,6 +70,7 @@ public class SimilarContentAdapter extends RecyclerView.Adapter<BaseViewHolder> 
         private final ImageView image;
         private Content book;
         private final CardView cardView;
+        private final ColorStateList defaultPriceColors;
 
         public SingleItemRowHolder(View view) {
             super(view);
@@ -78,6 +80,7 @@ public class SimilarContentAdapter extends RecyclerView.Adapter<BaseViewHolder> 
             this.price = view.findViewById(R.id.tv_card_price);
             this.priceDiscount = view.findViewById(R.id.tv_card_price_discount);
             cardView = view.findViewById(R.id.itemCardView);
+            defaultPriceColors = price.getTextColors();
         }
 
         @Override
@@ -113,6 +116,7 @@ public class SimilarContentAdapter extends RecyclerView.Adapter<BaseViewHolder> 
                 }
                 else{
                     price.setPaintFlags(price.getPaintFlags() & (~ Paint.STRIKE_THRU_TEXT_FLAG ));
+                    price.setTextColor(defaultPriceColors);
                     priceDiscount.setVisibility(View.GONE);
                 }
             }
