@@ -99,7 +99,7 @@ public class WishListAdapter extends RecyclerView.Adapter<WishListAdapter.ViewHo
                         menuItemClicked.onMenuItemClicked(removedPosition, bookList, false);
                         return true;
                     }
-                    return onMenuItemClick(item);
+                    return false;
                 }
             });
             popupMenu.show();
@@ -122,7 +122,7 @@ public class WishListAdapter extends RecyclerView.Adapter<WishListAdapter.ViewHo
     public void addBookLoading() {
         bookArrayList.add(new Content());
         if (bookArrayList.size() <= 24)
-            notifyItemInserted(bookArrayList.size());
+            notifyItemInserted(bookArrayList.size() - 1);
         else
             notifyItemInserted(bookArrayList.size() - 1);
     }
