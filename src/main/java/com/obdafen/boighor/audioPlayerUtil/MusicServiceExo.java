@@ -68,7 +68,7 @@ public class MusicServiceExo extends Service implements Player.Listener {
      */
     public void setSongList(ArrayList<Chapter> theSongs, String bookCode, OnCompleteCallBack completeCallBack) {
         if (songs != null && songs.size() > 0) songs.clear();
-        songs = theSongs;
+        songs = theSongs != null ? new ArrayList<>(theSongs) : null;
         MusicServiceExo.bookCode = bookCode;
         this.completeCallBack = completeCallBack;
     }
