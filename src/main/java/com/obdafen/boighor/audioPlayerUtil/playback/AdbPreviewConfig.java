@@ -25,6 +25,7 @@ public class AdbPreviewConfig {
     private static ImageView playBtn;
     private static TextView previewTv;
     static ExoPlayer previewPlayer = null;
+    private static boolean receiverRegistered = false;
 
     public static void previewPlay(Context context, String Url,
                                    PlayerController controller,
@@ -91,10 +92,14 @@ public class AdbPreviewConfig {
         handler.postDelayed(AdbPreviewConfig::UpdateSeekBarPosition, 1000);
         // From API 33, runtime receivers must declare whether they are exported.
         // RECEIVER_NOT_EXPORTED keeps out "BOIGHOR" broadcasts from other apps.
-        if (Build.VERSION.SDK_INT >= 33) {
-            mContext.registerReceiver(broadcastReceiver, new IntentFilter("BOIGHOR"), Context.RECEIVER_NOT_EXPORTED);
-        } else {
-            mContext.registerReceiver(broadcastReceiver, new IntentFilter("BOIGHOR"));
+        if (!receiverRegistered) {
+            receiverRegistered = true;
+            Context appContext = mContext.getApplicationContext();
+            if (Build.VERSION.SDK_INT >= 33) {
+                appContext.registerReceiver(broadcastReceiver, new IntentFilter("BOIGHOR"), Context.RECEIVER_NOT_EXPORTED);
+            } else {
+                appContext.registerReceiver(broadcastReceiver, new IntentFilter("BOIGHOR"));
+            }
         }
     }
 
