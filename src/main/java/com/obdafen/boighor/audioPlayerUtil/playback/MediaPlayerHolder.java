@@ -101,6 +101,7 @@ public final class MediaPlayerHolder implements PlayerController, Player.Listene
     }
     private final Handler handler= new Handler();
     private int playTime = 0 ;
+    private final Runnable playTimeTask = this::playtimeCount;
     private void registerActionsReceiver() {
         mNotificationActionsReceiver = new NotificationReceiver();
         final IntentFilter intentFilter = new IntentFilter();
@@ -149,6 +150,11 @@ public final class MediaPlayerHolder implements PlayerController, Player.Listene
             registerActionsReceiver();
         } else {
             unregisterActionsReceiver();
+            try {
+                mContext.unregisterReceiver(broadcastReceiver);
+            }catch (IllegalArgumentException e){
+                e.printStackTrace();
+            }
         }
     }
 
@@ -363,18 +369,19 @@ public final class MediaPlayerHolder implements PlayerController, Player.Listene
 
     @Override
     public void startPlayCountTime() {
+      handler.removeCallbacks(playTimeTask);
       playtimeCount();
     }
 
     /**
-     * Adds one per second only while playing, and reposts itself every second with no stop. Each
-     * call to startPlayCountTime starts another chain, so two calls count two per second.
+     * Adds one per second only while playing, and reposts itself every second until release. Each
+     * call to startPlayCountTime replaces the running chain, so only one chain counts.
      */
     private void playtimeCount(){
         if(isPlaying()) {
             playTime++;
         }
-        handler.postDelayed(this::playtimeCount, 1000);
+        handler.postDelayed(playTimeTask, 1000);
     }
 
     private void tryToGetAudioFocus() {
@@ -426,6 +433,7 @@ public final class MediaPlayerHolder implements PlayerController, Player.Listene
                         initMediaPlayer(getCurrentSong());
                         mPlayer.seekTo(stateIdlePosition);
                         isStateIdle  = false;
+                        setStatus(3);
                     }else {
                         setStatus(3);
                     }
@@ -481,7 +489,7 @@ public final class MediaPlayerHolder implements PlayerController, Player.Listene
     }
 
     /**
-     * The executor and task are created once. Each call schedules the task again, at a 1-second
+     * The executor is created when missing and the task once. Each call schedules the task again, at a 1-second
      * period starting immediately.
      */
     private void startUpdatingCallbackWithPosition() {
@@ -492,14 +500,16 @@ public final class MediaPlayerHolder implements PlayerController, Player.Listene
 
 
     /**
-     * Runs on the executor thread, not the main thread. It reports the position only while the
-     * main player is playing.
+     * Runs on the executor thread and hands the work to the main thread. It reports the position
+     * only while the main player is playing.
      */
     private void updateProgressCallbackTask() {
-        if (isMediaPlayer() && mPlayer.isPlaying()) {
-            final int currentPosition =  (int) mPlayer.getCurrentPosition();
-            if (mPlaybackInfoListener != null) mPlaybackInfoListener.onPositionChanged(currentPosition);
-        }
+        handler.post(() -> {
+            if (isMediaPlayer() && mPlayer.isPlaying()) {
+                final int currentPosition =  (int) mPlayer.getCurrentPosition();
+                if (mPlaybackInfoListener != null) mPlaybackInfoListener.onPositionChanged(currentPosition);
+            }
+        });
     }
 
     @Override
@@ -536,10 +546,12 @@ public final class MediaPlayerHolder implements PlayerController, Player.Listene
                     DemoUtil.buildRenderersFactory(mContext,  true);
             DefaultMediaSourceFactory mediaSourceFactory = new DefaultMediaSourceFactory(DemoUtil.getDataSourceFactory(mContext));
             DefaultTrackSelector trackSelector = new DefaultTrackSelector(mContext);
+            mPlayer.release();
             mPlayer = new ExoPlayer.Builder(mContext ,renderersFactory )
                     .setMediaSourceFactory(mediaSourceFactory)
                     .setTrackSelector(trackSelector)
                     .build();
+            mPlayer.setPlaybackParameters(new PlaybackParameters(playBackSpeed));
             mPlayer.addAnalyticsListener(new EventLogger(trackSelector));
             // prepare() buffers without starting. Playback begins only through resumeMediaPlayer.
             mPlayer.setPlayWhenReady(false);
@@ -562,6 +574,11 @@ public final class MediaPlayerHolder implements PlayerController, Player.Listene
 
     @Override
     public void release() {
+        handler.removeCallbacks(playTimeTask);
+        if (mExecutor != null) {
+            mExecutor.shutdownNow();
+            mExecutor = null;
+        }
         if (isMediaPlayer()) {
             mPlayer.release();
             mPlayer = null;
