@@ -144,6 +144,9 @@ public class MusicNotificationManager extends MediaSessionCompat.Callback {
 
     private void initMediaSession(Chapter currentSong) {
         ComponentName mediaButtonReceiver = new ComponentName(mContext, CHANNEL_ID);
+        if (mediaSessionCompat != null) {
+            mediaSessionCompat.release();
+        }
         mediaSessionCompat = new MediaSessionCompat(mContext,
                 "AudioPlayer", mediaButtonReceiver, null);
         // The session receives hardware media buttons and transport controls, and these are routed
@@ -235,14 +238,18 @@ public class MusicNotificationManager extends MediaSessionCompat.Callback {
                 !mBook.getCoverImg().isEmpty()) {
             decodedCover = BitmapFactory.decodeFile(mBook.getCoverImg());
         }
-        File imgFile = new File(mBook.getCoverImg());
+        File imgFile = mBook.getCoverImg() != null ? new File(mBook.getCoverImg()) : null;
         try {
             URL url = new URL(mBook.getCoverImg());
             URLConnection connection = (URLConnection) FirebasePerfUrlConnection
                     .instrument(url.openConnection());
             InputStream stream;
             stream = connection.getInputStream();
-            image = BitmapFactory.decodeStream(stream);
+            try {
+                image = BitmapFactory.decodeStream(stream);
+            } finally {
+                stream.close();
+            }
         } catch (IOException err) {
             System.out.println(err);
         }
@@ -254,6 +261,13 @@ public class MusicNotificationManager extends MediaSessionCompat.Callback {
         } catch (IOException e) {
             e.printStackTrace();
             return decodedCover;
+        } finally {
+            if (in != null) {
+                try {
+                    in.close();
+                } catch (IOException ignored) {
+                }
+            }
         }
     }
 
