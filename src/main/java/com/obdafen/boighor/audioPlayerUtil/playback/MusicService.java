@@ -57,6 +57,7 @@ public class MusicService extends Service {
     public void onDestroy() {
         mMediaPlayerHolder.registerNotificationActionsReceiver(false);
         mMediaPlayerHolder.release();
+        mMediaPlayerHolder = null;
         super.onDestroy();
     }
 
