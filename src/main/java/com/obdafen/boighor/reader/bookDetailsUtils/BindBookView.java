@@ -170,6 +170,9 @@ public class BindBookView {
         }
 
 
+        if (context == null) {
+            context = coverImage.getContext();
+        }
         if (bookDataModel.getBookdetails().getType().equals("audiobook")){
             activityBookBinding.bookTypeIv.setImageDrawable(context.getResources().getDrawable(R.drawable.ic_audiobook));
             activityBookBinding.bookTypeTv.setText("Audio Book");
