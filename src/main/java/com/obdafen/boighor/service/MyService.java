@@ -49,9 +49,15 @@ public class MyService extends Service {
                 String src = strings[0];
                 final String fileName = strings[1];
                 Bitmap theBitmap = getBitmapFromURL(src);
+                if (theBitmap == null) {
+                    return null;
+                }
                 FileOutputStream out = new FileOutputStream(fileName);
-                theBitmap.compress(Bitmap.CompressFormat.PNG, 90, out);
-                out.close();
+                try {
+                    theBitmap.compress(Bitmap.CompressFormat.PNG, 90, out);
+                } finally {
+                    out.close();
+                }
                 theBitmap.recycle();
 
             } catch (Exception e) {
@@ -227,17 +233,29 @@ public class MyService extends Service {
      * Returns null on IO failure. BitmapFactory also returns null for data it cannot decode.
      */
     public static Bitmap getBitmapFromURL(String src) {
+        HttpURLConnection connection = null;
+        InputStream input = null;
         try {
             URL url = new URL(src);
-            HttpURLConnection connection = (HttpURLConnection) FirebasePerfUrlConnection.instrument(url.openConnection());
+            connection = (HttpURLConnection) FirebasePerfUrlConnection.instrument(url.openConnection());
             connection.setDoInput(true);
             connection.connect();
-            InputStream input = connection.getInputStream();
+            input = connection.getInputStream();
             Bitmap myBitmap = BitmapFactory.decodeStream(input);
             return myBitmap;
         } catch (IOException e) {
             e.printStackTrace();
             return null;
+        } finally {
+            if (input != null) {
+                try {
+                    input.close();
+                } catch (IOException ignored) {
+                }
+            }
+            if (connection != null) {
+                connection.disconnect();
+            }
         }
     }
 
@@ -255,6 +273,7 @@ public class MyService extends Service {
             if (c == null) {
                 return;
             }
+            try {
             if (c.moveToFirst()) {
                 int columnIndex = c
                         .getColumnIndex(DownloadManager.COLUMN_STATUS);
@@ -271,6 +290,9 @@ public class MyService extends Service {
 
                     postDownloadCustom(context,title,size,path);
                 }
+            }
+            } finally {
+                c.close();
             }
         }
     };
