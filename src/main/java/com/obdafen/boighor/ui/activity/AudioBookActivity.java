@@ -74,6 +74,7 @@ public class AudioBookActivity extends AppCompatActivity implements AudioBookAda
     private final int currentPage = 1;
     private boolean isLastPage = false;
     private boolean isLoading = false;
+    private String searchQuery = "";
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -208,7 +209,11 @@ public class AudioBookActivity extends AppCompatActivity implements AudioBookAda
                                 // adapter list and hides the shimmer.
                                 if (pageNumber > 1) {
                                     fullDataObject.addAll(sectionDataObject.getData());
-                                    adapter.addBookes(sectionDataObject.getData());
+                                    if (searchQuery.length() > 1) {
+                                        querySearch(searchQuery);
+                                    } else {
+                                        adapter.addBookes(sectionDataObject.getData());
+                                    }
                                 } else {
                                     // Page size and page limit are read only from the first page.
                                     visibleThreshold = sectionDataObject.getPagesize();
@@ -315,6 +320,7 @@ public class AudioBookActivity extends AppCompatActivity implements AudioBookAda
     public boolean onQueryTextChange(String newText) {
         // Filtering starts at two characters. Zero or one character restores every loaded book, so
         // "a" shows all and "ab" filters.
+        searchQuery = newText;
         if (newText.length() > 1) {
             querySearch(newText);
         } else {

@@ -76,6 +76,7 @@ public class SeeAllActivity extends AppCompatActivity implements SearchView.OnQu
 
     private String sectionAudiobook = "";
     private int pageNumber = 1, itemType, totalPage;
+    private String searchQuery = "";
     private int visibleThreshold = 20;
 
     private GridLayoutManager layoutManager;
@@ -498,6 +499,7 @@ public class SeeAllActivity extends AppCompatActivity implements SearchView.OnQu
                             // fullBookObject collects every loaded page in the same order as the
                             // adapter, so search covers everything loaded so far.
                             fullBookObject.addAll(categoryDataObject.getBookArrayList());
+                            if (pageNumber > 1 && searchQuery.length() > 1) querySearch(searchQuery);
                             // check weather is last page or not
                             if (1 == totalPage) {
                                 // Only a single-page result is flagged as the last page here.
@@ -572,6 +574,7 @@ public class SeeAllActivity extends AppCompatActivity implements SearchView.OnQu
                                 binding.seeAllRV.setVisibility(View.VISIBLE);
                             }
                             fullBookObject.addAll(genreDataObject.getBookArrayList());
+                            if (pageNumber > 1 && searchQuery.length() > 1) querySearch(searchQuery);
                             // check weather is last page or not
                             if (1 == totalPage) {
                                 isLastPage = true;
@@ -630,6 +633,7 @@ public class SeeAllActivity extends AppCompatActivity implements SearchView.OnQu
                                         adapter.removeAuthorLoading(); // remove shimmer loading before adding new list items
                                         fullAuthorObject.addAll(authorDataObject.getContents());
                                         adapter.addAuthor(authorDataObject.getContents());
+                                        if (searchQuery.length() > 1) querySearchAuthor(searchQuery);
                                     } else {
                                         visibleThreshold = authorDataObject.getPagesize();
                                         totalPage = authorDataObject.getPagelimit();
@@ -721,6 +725,7 @@ public class SeeAllActivity extends AppCompatActivity implements SearchView.OnQu
                                 adapter.removeBookLoading(); // remove shimmer loading before adding new list items
                                 fullBookObject.addAll(sectionDataObject.getData());
                                 adapter.addBooks(sectionDataObject.getData());
+                                if (searchQuery.length() > 1) querySearch(searchQuery);
                             } else {
                                 visibleThreshold = sectionDataObject.getPagesize();
                                 totalPage = sectionDataObject.getPagelimit();
@@ -873,6 +878,7 @@ public class SeeAllActivity extends AppCompatActivity implements SearchView.OnQu
 
     @Override
     public boolean onQueryTextChange(String newText) {
+        searchQuery = newText;
         if(itemType == ITEM_ALL_GENRES)
         {
             // Filtering starts at two characters. Zero or one character restores the full loaded
