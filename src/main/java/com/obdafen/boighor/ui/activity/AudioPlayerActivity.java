@@ -178,13 +178,17 @@ public class AudioPlayerActivity extends AppCompatActivity implements MediaPlaye
         new Thread(() -> {
             while (mediaPlayer != null) {
                 try {
+                    MediaPlayer player = mediaPlayer;
+                    if (player == null) {
+                        break;
+                    }
                     Message message = new Message();
-                    message.what = mediaPlayer.getCurrentPosition();
+                    message.what = player.getCurrentPosition();
 
                     handler.sendMessage(message);
                     Thread.sleep(1000);
 
-                }catch (InterruptedException ignored){
+                }catch (InterruptedException | IllegalStateException ignored){
 
                 }
 
@@ -270,7 +274,6 @@ public class AudioPlayerActivity extends AppCompatActivity implements MediaPlaye
             String action =intent.getExtras().getString("actionname");
             switch (action){
                 case "actionprevious":
-                    postPlayTime();
                     onTrackPrevious();
                     break;
                 case "actionplay":
@@ -281,7 +284,6 @@ public class AudioPlayerActivity extends AppCompatActivity implements MediaPlaye
                     }
                     break;
                 case "actionnext":
-                    postPlayTime();
                     onTrackNext();
                     break;
             }
@@ -324,7 +326,9 @@ public class AudioPlayerActivity extends AppCompatActivity implements MediaPlaye
             @Override
             public void run() {
                 if (mediaPlayer!=null && mediaPlayer.isPlaying()){
-                    playTime++;
+                    synchronized (AudioPlayerActivity.this) {
+                        playTime++;
+                    }
                 }
             }
         }, 0, 1000);
@@ -451,7 +455,9 @@ public class AudioPlayerActivity extends AppCompatActivity implements MediaPlaye
             if (mediaPlayer != null ) {
                 mediaPlayer.start();
                 // A new track starts a fresh count of listened seconds.
-                playTime=0;
+                synchronized (this) {
+                    playTime=0;
+                }
 
             }
 
@@ -554,6 +560,12 @@ public class AudioPlayerActivity extends AppCompatActivity implements MediaPlaye
         super.onDestroy();
         if (mediaPlayer!=null){
             mediaPlayer.stop();
+            mediaPlayer.release();
+            mediaPlayer=null;
+        }
+        TelephonyManager mgr = (TelephonyManager)getSystemService(TELEPHONY_SERVICE);
+        if(mgr != null) {
+            mgr.listen(phoneStateListener,PhoneStateListener.LISTEN_NONE);
         }
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             // notificationManager is only assigned by createChannel, which runs on the same
@@ -626,6 +638,7 @@ public class AudioPlayerActivity extends AppCompatActivity implements MediaPlaye
      */
     @Override
     public void onItemClick(int position, String trackId) {
+        postPlayTime();
         playSong(position);
         this.position=position;
         updateSongPosition();
@@ -751,7 +764,9 @@ public class AudioPlayerActivity extends AppCompatActivity implements MediaPlaye
                             // An accepted report resets the counter, so the next report carries
                             // only new listening time.
                             if (playTime.getStatus().getResponseCode().contains("1")){
-                                AudioPlayerActivity.this.playTime=0;
+                                synchronized (AudioPlayerActivity.this) {
+                                    AudioPlayerActivity.this.playTime=0;
+                                }
 
 
                                 Log.d(TAG, "postPlay time "+ playTime.getStatus());
