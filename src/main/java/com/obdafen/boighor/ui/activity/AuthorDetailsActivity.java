@@ -81,7 +81,7 @@ public class AuthorDetailsActivity extends AppCompatActivity implements HomeBase
 
         // Acts only on failure, so OnResult(true, ...) leaves the screen as it is. The keys used
         // in this class are 3 when offline, 2 with the server's message when the status is "2",
-        // and 1 for HTTP, parsing or transport failures.
+        // and 1 for HTTP, parsing or transport failures and any other status.
         authorDetailsCallBack = (isSuccess, key, error) -> {
             if (!isSuccess) {
                 ErrorManager.setError(getApplicationContext(), false, key, error);
@@ -117,16 +117,13 @@ public class AuthorDetailsActivity extends AppCompatActivity implements HomeBase
         });
 
 
-        // The local flag flips as soon as the request is queued, not when it succeeds. The button
-        // look only changes when the server answers with status "1".
+        // The local flag and the button look only change when the server answers with status "1".
         binding.followBtn.setOnClickListener(view -> {
             if (sessionManager.getIsLogedIn()) {
                 if (isFollowing == 0) {
                     setFollow();
-                    isFollowing = 1;
                 } else {
                     unFollow();
-                    isFollowing = 0;
                 }
             } else {
                 // Guests are sent to login and the follow flag is left unchanged.
@@ -261,6 +258,8 @@ public class AuthorDetailsActivity extends AppCompatActivity implements HomeBase
                                     binding.contentMain.setVisibility(View.VISIBLE);
                                 } else if (authoDetailsBase.getStatus().getResponseCode().equals("2")) {
                                     authorDetailsCallBack.OnResult(false, 2, authoDetailsBase.getStatus().getResponseMessage());
+                                } else {
+                                    authorDetailsCallBack.OnResult(false, 1, "");
                                 }
                             } else {
                                 authorDetailsCallBack.OnResult(false, 1, "");
@@ -280,8 +279,9 @@ public class AuthorDetailsActivity extends AppCompatActivity implements HomeBase
                     @Override
                     public void onFailure(Call<AuthoDetailsBase> call, Throwable t) {
                         authorDetailsCallBack.OnResult(false, 1, "");
-                        binding.relativeLayout.setVisibility(View.VISIBLE);
-                        binding.shimmerFrameLayout.setVisibility(View.VISIBLE);
+                        binding.shimmerFrameLayout.stopShimmer();
+                        binding.shimmerFrameLayout.setVisibility(View.GONE);
+                        binding.relativeLayout.setVisibility(View.GONE);
                     }
                 });
     }
@@ -427,6 +427,7 @@ public class AuthorDetailsActivity extends AppCompatActivity implements HomeBase
                 });
 
 
+        isFollowing = isfollowing;
         if (isfollowing == 0) {
             binding.followBtn.setBackgroundColor(getResources().getColor(R.color.white));
             binding.followBtn.setTextColor(getResources().getColor(R.color.color_light));
