@@ -114,7 +114,7 @@ public class BookDetailsOfflineActivity extends AppCompatActivity implements Vie
         binding.includeMp.miniPlayerLayout.setOnClickListener(v -> actionClickMiniPlayer());
         // Syncs the equalizer icon with a song already playing when the screen opens.
         Chapter currentPlayTrack = MainActivity.mPlayerController.getCurrentSong();
-        if (currentPlayTrack != null && currentPlayTrack.getTrackId() != null) {
+        if (adapter != null && currentPlayTrack != null && currentPlayTrack.getTrackId() != null) {
             adapter.updatePlayEqualizer(MainActivity.mPlayerController.getCurrentSong().getTrackId(), MainActivity.mPlayerController.isPlaying(), true);
         }
     }
@@ -438,9 +438,10 @@ public class BookDetailsOfflineActivity extends AppCompatActivity implements Vie
             // whole book in one update.
             DatabaseClass.getDatabase(getApplicationContext()).getDao().updateDownloadStatus(false, audioTrack.getBookCode());
             // If the player's current song is the deleted chapter, the mini player is hidden,
-            // playback paused and the notification removed. Any exception here, including from a
-            // null current song, skips onBackPressed.
-            if (MainActivity.mPlayerController.getCurrentSong().getBookCode().equals(audioTrack.getBookCode())
+            // playback paused and the notification removed. Any exception here skips
+            // onBackPressed.
+            if (MainActivity.mPlayerController.getCurrentSong() != null
+                    && MainActivity.mPlayerController.getCurrentSong().getBookCode().equals(audioTrack.getBookCode())
                     && MainActivity.mPlayerController.getCurrentSong().getTrackId().equals(audioTrack.getTrackId())) {
                 sessionManager.setIsShowMiniPlayer(false);
                 MainActivity.mPlayerController.playerPause();
@@ -605,6 +606,7 @@ public class BookDetailsOfflineActivity extends AppCompatActivity implements Vie
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        handler.removeCallbacksAndMessages(null);
         try {
             unregisterReceiver(broadcastReceiver);
         } catch (Exception e) {
@@ -634,6 +636,7 @@ public class BookDetailsOfflineActivity extends AppCompatActivity implements Vie
      */
     private void onChapterActionClick(String trackId) {
         new StoreAudioPlayLog().storePlayTimeLog(BookDetailsOfflineActivity.this, MainActivity.mPlayerController, sessionManager);
+        isNewTrack = true;
         if (currentPlayTrack != null) {
             if (trackId.equals(currentPlayTrack.getTrackId())) {
                 isNewTrack = false;
@@ -664,17 +667,8 @@ public class BookDetailsOfflineActivity extends AppCompatActivity implements Vie
             } else {
                 binding.includeMp.titleMP.setText(currentPlayTrack.getTitleBn());
             }
-            currentPlayChapterPosition = 0;
-            for (Chapter audioChapter : currentPlayTracksList) {
-                if (audioChapter.getTrackId().equals(currentPlayLog.getTrackId())) {
-                    break;
-                } else {
-                    currentPlayChapterPosition++;
-                }
-            }
-            // Offline, the list is narrowed in place to downloaded chapters. The index was counted
-            // earlier over the full list, while the total shown below counts only the filtered
-            // one.
+            // Offline, the list is narrowed in place to downloaded chapters. The index is counted
+            // afterwards over the same list whose size is shown below.
             if (!SkyApplication.hasNetwork()) {
                 List<Chapter> tracksList = new ArrayList<>();
                 for (Chapter audioChapter : currentPlayTracksList) {
@@ -684,6 +678,14 @@ public class BookDetailsOfflineActivity extends AppCompatActivity implements Vie
                 }
                 currentPlayTracksList.clear();
                 currentPlayTracksList.addAll(tracksList);
+            }
+            currentPlayChapterPosition = 0;
+            for (Chapter audioChapter : currentPlayTracksList) {
+                if (audioChapter.getTrackId().equals(currentPlayLog.getTrackId())) {
+                    break;
+                } else {
+                    currentPlayChapterPosition++;
+                }
             }
             binding.includeMp.trackTVMp.setText("Chapter " + (currentPlayChapterPosition + 1) + "/" + currentPlayTracksList.size() + " " + currentPlayBook.getAuthor());
             binding.includeMp.titleMP.setSelected(true);
