@@ -281,7 +281,7 @@ public class BundleBookActivity extends AppCompatActivity {
                     SubBookAdd bookAdd = response.body();
                     if (bookAdd != null) {
                         if (bookAdd.getStatus().getResponseCode().equals("1")) {
-                            if (bookAdd.getBookAddData().getStatus().equals("success")) {
+                            if (bookAdd.getBookAddData() != null && bookAdd.getBookAddData().getStatus().equals("success")) {
                                 // Marked added only when the outer status is "1" and the add
                                 // result is also "success".
                                 content.setBookAdded(1);
