@@ -94,6 +94,7 @@ public class BundleSeeAllActivity extends AppCompatActivity {
                     binding.error.errorView.setImageDrawable(getResources().getDrawable(ErrorManager.getErrorIcon()));
                     binding.error.erroTV.setText(ErrorManager.getErrorMsg());
                     binding.spinKitAudioBook.setVisibility(View.GONE);
+                    binding.spinKit.setVisibility(View.GONE);
                     binding.errorViewLayout.setVisibility(View.VISIBLE);
 
                 } catch (Resources.NotFoundException e) {
@@ -122,7 +123,6 @@ public class BundleSeeAllActivity extends AppCompatActivity {
                             pageNumber++;
                             fetchSectionFromNetwork(pageNumber);
                             Log.v("...", "Last Item Wow !");
-                            loading = true;
 
                         }
                     }
@@ -146,6 +146,7 @@ public class BundleSeeAllActivity extends AppCompatActivity {
         call.enqueue(new Callback<BundleBookSeeAll>() {
             @Override
             public void onResponse(Call<BundleBookSeeAll> call, Response<BundleBookSeeAll> response) {
+                loading = true;
                 if (response.code() == 200) {
                     BundleBookSeeAll seeAll = response.body();
                     if (seeAll.getStatus().getResponseCode().equals("1")) {
@@ -175,6 +176,7 @@ public class BundleSeeAllActivity extends AppCompatActivity {
 
             @Override
             public void onFailure(Call<BundleBookSeeAll> call, Throwable t) {
+                loading = true;
                 networkCallBack.OnResult(false, 1, "");
                 Log.d("HOME_PAGE", "error: " + 5 + t.getMessage());
             }
@@ -284,7 +286,7 @@ public class BundleSeeAllActivity extends AppCompatActivity {
                     SubBookAdd bookAdd = response.body();
                     if (bookAdd != null) {
                         if (bookAdd.getStatus().getResponseCode().equals("1")) {
-                            if (bookAdd.getBookAddData().getStatus().equals("success")) {
+                            if (bookAdd.getBookAddData() != null && bookAdd.getBookAddData().getStatus().equals("success")) {
                                 // Set only when the outer status is "1" and the add result is also
                                 // "success".
                                 content.setBookAdded(1);
