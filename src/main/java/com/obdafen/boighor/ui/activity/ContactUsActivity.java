@@ -307,6 +307,8 @@ public class ContactUsActivity extends AppCompatActivity {
                             } else {
                                 networkCallBack.OnResult(false, 1, "");
                             }
+                        } else {
+                            networkCallBack.OnResult(false, 1, "");
                         }
 
                     } else {

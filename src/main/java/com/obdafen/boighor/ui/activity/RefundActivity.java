@@ -185,6 +185,8 @@ public class RefundActivity extends AppCompatActivity {
                             } else {
                                 networkCallBack.OnResult(false, 1, "");
                             }
+                        } else {
+                            networkCallBack.OnResult(false, 1, "");
                         }
                     } else {
                         networkCallBack.OnResult(false, 1, "");
