@@ -131,6 +131,7 @@ public class AccountTest extends AppTest {
         CredentialsActivity screen = credentials("signUp");
         String oldPin = signUp(screen, "01811110002");
         screen.findViewById(R.id.forgotPassTV).performClick();
+        assertTrue(screen.findViewById(R.id.inputPhone3).isShown());
         assertEquals("01811110002", text(screen, R.id.inputPhone3));
         screen.findViewById(R.id.startReadingBtn3).performClick();
         waitForToast("A new PIN has been sent");

@@ -288,6 +288,8 @@ public class CredentialsActivity extends AppCompatActivity implements View.OnCli
                             FirebaseEventLog.signUpEvent(getApplicationContext(), loginType);
                             finish();
                             overridePendingTransition(R.anim.mainfadein, R.anim.splashfadeout);
+                        } else {
+                            Toast.makeText(CredentialsActivity.this, "দুঃখিত! কিছুক্ষণ পর আবার চেষ্টা করুন", Toast.LENGTH_SHORT).show();
                         }
 
                     } else {
@@ -542,7 +544,7 @@ public class CredentialsActivity extends AppCompatActivity implements View.OnCli
                             Toast.makeText(CredentialsActivity.this, loginResponse.getMessage(), Toast.LENGTH_SHORT).show();
                             binding.inputPhone.setText(binding.inputPhone2.getText().toString());
                             binding.signupLayout.setVisibility(View.GONE);
-                            binding.forgetInputLayout.setVisibility(View.GONE);
+                            binding.forgetLayout.setVisibility(View.GONE);
                             binding.signInLayout.setVisibility(View.VISIBLE);
                             FirebaseEventLog.signUpEvent(getApplicationContext(), "mobile");
                             EventsLogger.logCompleteRegistrationEvent(logger, "Mobile");
