@@ -31,6 +31,8 @@ import com.obdafen.boighor.ui.activity.QuoteEditorActivity;
 import com.obdafen.boighor.ui.activity.RefundActivity;
 import com.obdafen.boighor.ui.activity.StorySubmitActivity;
 
+import java.net.ServerSocket;
+
 /** Jobs 14 and 15: purchase history, refund request, the info pages, story submit, contact us and quote sharing. */
 public class InfoTest extends AppTest {
 
@@ -39,11 +41,21 @@ public class InfoTest extends AppTest {
     }
 
     @Test
-    public void historyListsPurchasesAndRefundNeedsAReason() {
+    public void historyListsPurchasesAndRefundNeedsAReason() throws Exception {
         login();
+        int port;
+        try (ServerSocket free = new ServerSocket(0)) {
+            port = free.getLocalPort();
+        }
+        pointAppAt("http://127.0.0.1:" + port + "/"); // the backend is not reachable
         HistoryActivity history = Robolectric.buildActivity(HistoryActivity.class).setup().get();
+        View error = history.findViewById(R.id.errorViewLayout);
+        waitFor(() -> error.getVisibility() == View.VISIBLE);
+        pointAppBack();
+        history.findViewById(R.id.retry).performClick();
         RecyclerView list = history.findViewById(R.id.historyRv);
         waitFor(() -> list.getAdapter() != null);
+        assertEquals(View.GONE, error.getVisibility());
         assertEquals(2, list.getAdapter().getItemCount());
         StoreTest.layout(list);
         assertTrue(visibleTexts(history).contains("Lanterns in the Fog"));

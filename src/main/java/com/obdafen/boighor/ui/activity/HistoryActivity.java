@@ -53,11 +53,12 @@ public class HistoryActivity extends AppCompatActivity {
         initToolbar();
         getDeviceInfo();
 
-        // finish() does not return from onCreate, so the setup and request below still run for a
-        // logged-out session.
+        // finish() does not return from onCreate, so return here to skip the setup and request
+        // below for a logged-out session.
         if (!sessionManager.getIsLogedIn()) {
             Config.goToActionLogin(this);
             finish();
+            return;
         }
 
         // getResponseData only ever reports failures here. A non-empty book list is shown through
@@ -126,6 +127,7 @@ public class HistoryActivity extends AppCompatActivity {
                             // hidden.
                             if (response.code() == 200) {
                                 binding.progressCircular.setVisibility(View.GONE);
+                                binding.errorViewLayout.setVisibility(View.GONE);
                                 myAccountRespone = response.body();
                                 // An empty list shows the "no books" message and animation without
                                 // creating the adapter.

@@ -67,11 +67,12 @@ public class RefundActivity extends AppCompatActivity {
         initToolbar();
         getDeviceInfo();
 
-        // finish() does not stop onCreate, so the listeners and the note request below are still
-        // set up.
+        // finish() does not stop onCreate, so return here to skip the listeners and the note
+        // request below.
         if (!sessionManager.getIsLogedIn()) {
             Config.goToActionLogin(this);
             finish();
+            return;
         }
 
         binding.toolbarBlue.setNavigationOnClickListener(view -> {

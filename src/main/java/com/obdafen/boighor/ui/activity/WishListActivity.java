@@ -80,11 +80,12 @@ public class WishListActivity extends AppCompatActivity implements WishListAdapt
         getDeviceInfo();
         configureRV();
 
-        // finish() does not end onCreate, so the callback, listeners and first fetch below are
-        // still set up.
+        // finish() does not end onCreate, so return here to skip the callback, listeners and first
+        // fetch below.
         if (!sessionManager.getIsLogedIn()) {
             Config.goToActionLogin(WishListActivity.this);
             finish();
+            return;
         }
 
         // Only failures change the UI here. A success call, as made on retry, does nothing, so the
