@@ -85,11 +85,15 @@ public class InfoActivity extends AppCompatActivity {
 
                             @Override
                             public void onResponse(Call<Promotion> call, Response<Promotion> response) {
-                                // Any non-2xx response leaves the loading views in place.
+                                // A non-2xx response ends loading the same way as a failure.
                                 if (!response.isSuccessful()) {
                                     if (infoNetwokCallBack != null) {
                                         infoNetwokCallBack.OnResult(false, 1, "");
                                     }
+                                    binding.relativeLayout.setVisibility(View.GONE);
+                                    binding.shimmerFrameLayout.stopShimmer();
+                                    binding.infoMainView.setVisibility(View.VISIBLE);
+                                    binding.scrollView.setVisibility(View.VISIBLE);
                                     return;
                                 }
 
