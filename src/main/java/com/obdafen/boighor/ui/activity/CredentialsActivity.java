@@ -650,4 +650,9 @@ public class CredentialsActivity extends AppCompatActivity implements View.OnCli
     }
 
 
+    @Override
+    protected void onDestroy() {
+        if (progressDialog != null) progressDialog.dismiss();
+        super.onDestroy();
+    }
 }

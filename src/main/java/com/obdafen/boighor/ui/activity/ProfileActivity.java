@@ -46,6 +46,8 @@ import com.github.dhaval2404.imagepicker.ImagePicker;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileNotFoundException;
+import java.io.IOException;
+import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Objects;
@@ -65,6 +67,7 @@ public class ProfileActivity extends AppCompatActivity implements View.OnClickLi
     private String encodedImage;
     private SessionManager sessionManager;
     private NetworkCallBack userNetworkCall;
+    private Call<UserInfoResponse> userInfoCall;
     private ProgressDialog progressDialog;
     private String gender;
     private static DeviceItem deviceItem = new DeviceItem();
@@ -171,12 +174,12 @@ public class ProfileActivity extends AppCompatActivity implements View.OnClickLi
 
             Glide.with(this).load(fileUri).placeholder(R.drawable.ic_user).fitCenter().error(R.drawable.ic_user).into(binding.userProfile);
 
-            try {
-                Bitmap bitmap = BitmapFactory.decodeStream(getContentResolver().openInputStream(fileUri));
+            try (InputStream inputStream = getContentResolver().openInputStream(fileUri)) {
+                Bitmap bitmap = BitmapFactory.decodeStream(inputStream);
 
                 encodedImage = encodeImage(bitmap);
 
-            } catch (FileNotFoundException e) {
+            } catch (IOException e) {
                 e.printStackTrace();
             }
 
@@ -242,9 +245,10 @@ public class ProfileActivity extends AppCompatActivity implements View.OnClickLi
     private void getUserData(NetworkCallBack callBack) {
         progressDialog.show();
 
-        BoiGhorClient.getInstance().getRetrofitApi().getUserInfo(sessionManager.getMsisdn(), "app", deviceItem.deviceId,
+        userInfoCall = BoiGhorClient.getInstance().getRetrofitApi().getUserInfo(sessionManager.getMsisdn(), "app", deviceItem.deviceId,
                 deviceItem.softwareVersion, deviceItem.brand, deviceItem.model, deviceItem.operator, deviceItem.operatorName,
-                deviceItem.release, deviceItem.sdkVersion, deviceItem.versionCode).enqueue(new Callback<UserInfoResponse>() {
+                deviceItem.release, deviceItem.sdkVersion, deviceItem.versionCode);
+        userInfoCall.enqueue(new Callback<UserInfoResponse>() {
             @Override
             public void onResponse(@NonNull Call<UserInfoResponse> call, @NonNull Response<UserInfoResponse> response) {
                 try {
@@ -284,6 +288,7 @@ public class ProfileActivity extends AppCompatActivity implements View.OnClickLi
 
             @Override
             public void onFailure(@NonNull Call<UserInfoResponse> call, @NonNull Throwable t) {
+                if (call.isCanceled()) return;
                 Log.d(TAG, "onFailure: " + t.getMessage());
                 callBack.OnResult(false, 1, "Something went wrong...");
             }
@@ -489,6 +494,13 @@ public class ProfileActivity extends AppCompatActivity implements View.OnClickLi
         // DatePicker months are zero-based, hence +1. There is no zero padding, so 5 March 2001
         // becomes "2001-3-5".
         binding.dobET.setText(year + "-" + (month + 1) + "-" + dayOfMonth);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (userInfoCall != null) userInfoCall.cancel();
+        progressDialog.dismiss();
+        super.onDestroy();
     }
 
 
