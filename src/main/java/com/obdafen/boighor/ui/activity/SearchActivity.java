@@ -67,6 +67,7 @@ public class SearchActivity extends AppCompatActivity implements SearchView.OnQu
     private TextView errorTV;
     private ArrayList<Searchresult> searchResultList;
     private NetworkCallBack searchNetworkCallback;
+    private Call<SearchResponse> searchCall;
     private AppEventsLogger logger;
     private SearchView searchView;
     private SearchSuggestionAdapter mSuggestionAdapter;
@@ -158,6 +159,10 @@ public class SearchActivity extends AppCompatActivity implements SearchView.OnQu
     private void getResult(String keyWord, NetworkCallBack onSearchResultCallBack) {
         Call<SearchResponse> call = BoiGhorClient.getInstance().getRetrofitApi().getSearchResult("2", sessionManager.getMsisdn(), "app", keyWord, deviceItem.deviceId, deviceItem.softwareVersion, deviceItem.brand, deviceItem.model, deviceItem.operator, deviceItem.operatorName, deviceItem.release, deviceItem.sdkVersion, deviceItem.versionCode);
 
+        if (searchCall != null) {
+            searchCall.cancel();
+        }
+        searchCall = call;
         call.enqueue(new Callback<SearchResponse>() {
             @Override
             public void onResponse(Call<SearchResponse> call, Response<SearchResponse> response) {
@@ -194,6 +199,9 @@ public class SearchActivity extends AppCompatActivity implements SearchView.OnQu
 
             @Override
             public void onFailure(Call<SearchResponse> call, Throwable t) {
+                if (call.isCanceled()) {
+                    return;
+                }
                 onSearchResultCallBack.OnResult(false, 1, "");
             }
         });
@@ -299,7 +307,10 @@ public class SearchActivity extends AppCompatActivity implements SearchView.OnQu
 
         // Suggestions are refreshed for any text, including the empty string.
         Cursor recentCursor = getRecentSuggestions(newText);
-        mSuggestionAdapter.swapCursor(recentCursor);
+        Cursor oldCursor = mSuggestionAdapter.swapCursor(recentCursor);
+        if (oldCursor != null) {
+            oldCursor.close();
+        }
         return false;
     }
 
