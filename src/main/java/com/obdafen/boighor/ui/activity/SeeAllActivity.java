@@ -132,6 +132,12 @@ public class SeeAllActivity extends AppCompatActivity implements SearchView.OnQu
         // assigned the one that matches the current itemType.
         findViewById(R.id.retry).setOnClickListener(view -> {
             if (SkyApplication.hasNetwork()) {
+                binding.errorViewLayout.setVisibility(View.GONE);
+                if (totalPage > 0) {
+                    // A later page failed and its callback stepped pageNumber back: load it again.
+                    isLoading = true;
+                    pageNumber++;
+                }
                 if (itemType == ITEM_WRITER_MULTIPLE) {
                     binding.spinKitAuthor.setVisibility(View.VISIBLE);
                     fetchAuthorList(authorNetworkCallBack);
@@ -157,6 +163,11 @@ public class SeeAllActivity extends AppCompatActivity implements SearchView.OnQu
         if (itemType == ITEM_WRITER_MULTIPLE) {
             authorNetworkCallBack = (status, responseCode, msg) -> {
                 if (!status) {
+                    if (isLoading) {
+                        isLoading = false;
+                        pageNumber--;
+                        adapter.removeAuthorLoading();
+                    }
                     // setError must run before getErrorIcon and getErrorMsg read its result. Calls
                     // with status true have no effect in these callbacks.
                     ErrorManager.setError(getApplicationContext(), false, responseCode, msg);
@@ -183,6 +194,11 @@ public class SeeAllActivity extends AppCompatActivity implements SearchView.OnQu
 
             bookNetworkCallBack = (status, responseCode, msg) -> {
                 if (!status) {
+                    if (isLoading) {
+                        isLoading = false;
+                        pageNumber--;
+                        adapter.removeBookLoading();
+                    }
                     ErrorManager.setError(getApplicationContext(), false, responseCode, msg);
                     errorView.setImageDrawable(getResources().getDrawable(ErrorManager.getErrorIcon()));
                     errorTV.setText(ErrorManager.getErrorMsg());
@@ -200,11 +216,11 @@ public class SeeAllActivity extends AppCompatActivity implements SearchView.OnQu
             } else {
                 // Offline, the book view shows cached contents without an error when there are
                 // any, and shows the error otherwise.
+                binding.spinKit.setVisibility(View.GONE);
+                binding.spinKitAudioBook.setVisibility(View.GONE);
                 if (contents.size() > 0) {
                     binding.seeAllRV.setVisibility(View.VISIBLE);
                 } else {
-                    binding.spinKit.setVisibility(View.GONE);
-                    binding.spinKitAudioBook.setVisibility(View.GONE);
                     binding.errorViewLayout.setVisibility(View.VISIBLE);
                     bookNetworkCallBack.OnResult(false, 3, "");
                 }
@@ -215,6 +231,11 @@ public class SeeAllActivity extends AppCompatActivity implements SearchView.OnQu
             Log.d(TAG, "onCreate: " + genreCode);
             genreNetworkCallBack = (status, responseCode, msg) -> {
                 if (!status) {
+                    if (isLoading) {
+                        isLoading = false;
+                        pageNumber--;
+                        adapter.removeBookLoading();
+                    }
                     ErrorManager.setError(getApplicationContext(), false, responseCode, msg);
                     errorView.setImageDrawable(getResources().getDrawable(ErrorManager.getErrorIcon()));
                     errorTV.setText(ErrorManager.getErrorMsg());
@@ -234,6 +255,11 @@ public class SeeAllActivity extends AppCompatActivity implements SearchView.OnQu
 
             categoryNetworkCallBack = (status, responseCode, msg) -> {
                 if (!status) {
+                    if (isLoading) {
+                        isLoading = false;
+                        pageNumber--;
+                        adapter.removeBookLoading();
+                    }
                     ErrorManager.setError(getApplicationContext(), false, responseCode, msg);
                     errorView.setImageDrawable(getResources().getDrawable(ErrorManager.getErrorIcon()));
                     errorTV.setText(ErrorManager.getErrorMsg());
@@ -377,8 +403,8 @@ public class SeeAllActivity extends AppCompatActivity implements SearchView.OnQu
                 binding.spinKitAudioBook.setVisibility(View.VISIBLE);
                 binding.shimmerFrameLayoutAudioBook.startShimmer();
             } else {
-
-                binding.shimmerFrameLayout.stopShimmer();
+                binding.spinKit.setVisibility(View.VISIBLE);
+                binding.shimmerFrameLayout.startShimmer();
             }
 
         }
