@@ -55,6 +55,10 @@ public class Fetch {
         listeners.add(listener);
     }
 
+    public void removeListener(FetchListener listener) {
+        listeners.remove(listener);
+    }
+
     public void enqueue(Request request, Func<Request> func, Func<Error> func2) {
         Task task = new Task(request);
         if (tasks.putIfAbsent(request.getId(), task) != null) {
@@ -103,6 +107,10 @@ public class Fetch {
         for (Task task : tasks.values()) task.state = CANCEL;
         executor.shutdown();
         listeners.clear();
+    }
+
+    public boolean isClosed() {
+        return closed;
     }
 
     private void stop(int id, int how) {

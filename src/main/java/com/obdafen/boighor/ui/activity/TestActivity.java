@@ -72,7 +72,6 @@ public class TestActivity extends AppCompatActivity implements FetchObserver<Dow
 
         @Override
         public void onCompleted(@NonNull Download download) {
-            fetch.close();
             Log.e("tag", "=> onCompleted");
             progressTv.setText("Completed" + download.getId());
         }
@@ -198,6 +197,7 @@ public class TestActivity extends AppCompatActivity implements FetchObserver<Dow
 
                      try {
                          MediaPlayer mp1 = new MediaPlayer();
+                         mp1.setOnCompletionListener(mp -> mp.release());
                          try {
                              mp1.setDataSource(myPath);
                              mp1.prepare();
@@ -260,6 +260,7 @@ public class TestActivity extends AppCompatActivity implements FetchObserver<Dow
                  try {
 
                    String test =  _audioBase64;
+                   if (mediaPlayer != null) mediaPlayer.release();
                    mediaPlayer = new MediaPlayer();
 
                    try
@@ -306,6 +307,7 @@ public class TestActivity extends AppCompatActivity implements FetchObserver<Dow
                     while (-1 != (size = is.read(buf))) {
                         os.write(buf, 0, size);
                     }
+                    is.close();
 
                     encryptByteArray = os.toByteArray();
 
@@ -336,9 +338,17 @@ public class TestActivity extends AppCompatActivity implements FetchObserver<Dow
         }
         catch ( Exception e )
         {
+            Log.e("tag", "Key generation failed", e);
         }
 
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        fetch.removeListener(getFetchListener);
+        fetch.close();
     }
 
    private void playAction(){
@@ -360,6 +370,7 @@ public class TestActivity extends AppCompatActivity implements FetchObserver<Dow
 
     private void pauseAction()
     {
+        if (mediaPlayer == null) return;
         if(mediaPlayer.isPlaying())
         {
             mediaPlayer.pause();
@@ -429,9 +440,10 @@ public class TestActivity extends AppCompatActivity implements FetchObserver<Dow
                 byte[] bFile = new byte[fileInputStream.available()];
                 ByteArrayOutputStream bos = new ByteArrayOutputStream();
                 int b;
-                while ((b = fileInputStream.read(bFile)) != -1) {
+                while ((b = fileInputStream.read(bFile)) > 0) {
                     bos.write(bFile, 0, b);
                 }
+                fileInputStream.close();
                 byteArray = bos.toByteArray();
                 text.append("File accessed and Processed to a byte array\n");
             } catch (FileNotFoundException e) {
@@ -481,9 +493,10 @@ public class TestActivity extends AppCompatActivity implements FetchObserver<Dow
                 byte[] bFile = new byte[fileInputStream.available()];
                 ByteArrayOutputStream bos = new ByteArrayOutputStream();
                 int b;
-                while ((b = fileInputStream.read(bFile)) != -1) {
+                while ((b = fileInputStream.read(bFile)) > 0) {
                     bos.write(bFile, 0, b);
                 }
+                fileInputStream.close();
                 byteArray2 = bos.toByteArray();
                 text.append("File accessed and Processed to a byte array\n");
             } catch (FileNotFoundException e) {
