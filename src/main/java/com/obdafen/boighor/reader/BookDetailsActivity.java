@@ -2226,6 +2226,7 @@ public class BookDetailsActivity extends AppCompatActivity implements View.OnCli
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        handler.removeCallbacks(runnable);
         unbindService(mConnection);
         unregisterReceiver(broadcastReceiver);
         unregisterReceiver(mReceiver);

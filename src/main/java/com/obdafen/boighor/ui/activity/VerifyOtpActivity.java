@@ -94,6 +94,12 @@ public class VerifyOtpActivity extends AppCompatActivity {
         binding.resendCodeTv.setVisibility(View.VISIBLE);
     }
 
+    @Override
+    protected void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
+    }
+
     private void otpResend() {
         binding.resendCodeTv.setOnClickListener(view -> {
             // A tap while the countdown is running is ignored.
