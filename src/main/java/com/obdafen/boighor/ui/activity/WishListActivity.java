@@ -92,6 +92,11 @@ public class WishListActivity extends AppCompatActivity implements WishListAdapt
         // retry handler shows the progress bar itself.
         bookNetworkCallBack = (isSuccess, errorCode, errorMessage) -> {
             if (!isSuccess) {
+                if (isLoading) {
+                    isLoading = false;
+                    pageNumber--;
+                    adapter.removeBookLoading();
+                }
                 ErrorManager.setError(getApplicationContext(), isSuccess, errorCode, errorMessage);
                 errorView.setImageDrawable(getResources().getDrawable(ErrorManager.getErrorIcon()));
                 errorTV.setText(ErrorManager.getErrorMsg());
@@ -116,6 +121,10 @@ public class WishListActivity extends AppCompatActivity implements WishListAdapt
             if (SkyApplication.hasNetwork()) {
                 bookNetworkCallBack.OnResult(true, 0, "");
                 binding.progressBar.setVisibility(View.VISIBLE);
+                if (pageNumber > 1) {
+                    isLoading = true;
+                    pageNumber++;
+                }
                 fetchData();
             } else {
                 Toast.makeText(WishListActivity.this, "Please enable internet connection", Toast.LENGTH_SHORT).show();
@@ -220,16 +229,15 @@ public class WishListActivity extends AppCompatActivity implements WishListAdapt
 
                                     binding.emptyTv.setVisibility(View.GONE);
 
-                                    // This is cleared only when a page has contents. An empty
-                                    // later page leaves isLoading true, and the listener then
-                                    // stops loading more.
+                                    // This is cleared when a page arrives. An empty later page
+                                    // also clears it, so the listener can go on loading more.
                                     isLoading = false;
 
                                     sectionDataObject = wishList.getData().getContents();
 
-                                    // This is the size of the page just received, so the title
-                                    // shows that count rather than a running total.
-                                    wishListSize = sectionDataObject.size();
+                                    // This is the number of items loaded so far, so the title
+                                    // shows a running total.
+                                    wishListSize = pageNumber > 1 ? wishListSize + sectionDataObject.size() : sectionDataObject.size();
 
                                     getSupportActionBar().setTitle("My Wishlist(" + wishListSize + ")");
 
@@ -238,6 +246,7 @@ public class WishListActivity extends AppCompatActivity implements WishListAdapt
 
                                         adapter.removeBookLoading();
                                         adapter.addBooks(sectionDataObject);
+                                        binding.progressBar.setVisibility(View.GONE);
 
                                     } else {
 
@@ -257,6 +266,11 @@ public class WishListActivity extends AppCompatActivity implements WishListAdapt
                                         adapter.removeBookLoading();
                                     }
 
+                                    binding.errorViewLayout.setVisibility(View.GONE);
+                                } else if (pageNumber > 1) {
+                                    isLoading = false;
+                                    adapter.removeBookLoading();
+                                    binding.progressBar.setVisibility(View.GONE);
                                     binding.errorViewLayout.setVisibility(View.GONE);
                                 } else {
                                     binding.progressBar.setVisibility(View.GONE);
@@ -298,8 +312,8 @@ public class WishListActivity extends AppCompatActivity implements WishListAdapt
 
         if (SkyApplication.hasNetwork()) {
             if (bookStatus) {
-                // This requests the current pageNumber again. Beyond page 1 the result is appended
-                // rather than replacing the list.
+                // This requests page 1 again, which replaces the list.
+                pageNumber = 1;
                 fetchData();
             } else {
                 WishListUtils.removeToWishList(this, sessionManager.getMsisdn(), book.getBookcode(), "1",
