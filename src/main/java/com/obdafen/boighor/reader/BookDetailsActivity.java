@@ -2193,13 +2193,14 @@ public class BookDetailsActivity extends AppCompatActivity implements View.OnCli
                     break;
                 case "DOWNLOAD_STATE_KEY":
                     String message = intent.getExtras().getString("DOWNLOAD_STATE");
-                    // Only this exact escaped message counts as completion and clears
-                    // isDownloading. Every other message marks the row as failed.
+                    // Every message clears isDownloading. Only this exact escaped message counts as
+                    // completion; every other message marks the row as failed.
                     if (message.equals("\u09a1\u09be\u0989\u09a8\u09b2\u09cb\u09a1 \u09b8\u09ae\u09cd\u09aa\u09a8\u09cd\u09a8 \u09b9\u09af\u09bc\u09c7\u099b\u09c7") && ms != null && bookData != null) {
                         isDownloading = false;
                         adapter.updateDownloadStatus((String) downloadTracker.getMenuItem().mediaMetadata.albumArtist,100,true,true,false);
 
                     } else {
+                        isDownloading = false;
                         if (adapter != null) {
                             adapter.updateDownloadStatus((String) downloadTracker.getMenuItem().mediaMetadata.albumArtist,0,true,false,true);
                         }

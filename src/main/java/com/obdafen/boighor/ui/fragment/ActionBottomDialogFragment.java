@@ -58,8 +58,8 @@ public class ActionBottomDialogFragment extends BottomSheetDialogFragment implem
 
     public static final String TAG = "ActionBottomDialog";
     /**
-     * The first progress broadcast sets this, and only the completion state clears it. While it is
-     * true, onDownload refuses to start another single-chapter download.
+     * The first progress broadcast sets this, and any download state broadcast clears it. While it
+     * is true, onDownload refuses to start another single-chapter download.
      */
     private boolean isDownloading=false;
 
@@ -390,9 +390,8 @@ public class ActionBottomDialogFragment extends BottomSheetDialogFragment implem
     }
 
     private void downloadBookCover() {
-        // Requires ms to be bound and the language to be non-null. The title is chosen the same
-        // way as in onViewCreated.
-        if (currentPlayBook.getLanguage().contains("en")) {
+        // Requires ms to be bound. The title is chosen the same way as in onViewCreated.
+        if (currentPlayBook.getLanguage() != null && currentPlayBook.getLanguage().contains("en")) {
             ms.SyncBookCover(currentPlayBook.getBookCode(), currentPlayBook.getCoverUrl(), currentPlayBook.getTitleEn(), currentPlayBook.getAuthor(), 0, sessionManager.getMsisdn(), 1,currentPlayBook.getBookType());
         } else {
             ms.SyncBookCover(currentPlayBook.getBookCode(), currentPlayBook.getCoverUrl(), currentPlayBook.getTitleBn(), currentPlayBook.getAuthor(), 0, sessionManager.getMsisdn(), 1,currentPlayBook.getBookType());
@@ -440,13 +439,14 @@ public class ActionBottomDialogFragment extends BottomSheetDialogFragment implem
                         break;
                     }
 
-                    // Only the exact completion message clears isDownloading and marks the row at
-                    // 100. Any other state resets the row to 0 with the last flag set. Every
-                    // non-null state is also toasted.
+                    // Every non-null state clears isDownloading. Only the exact completion message
+                    // marks the row at 100. Any other state resets the row to 0 with the last flag
+                    // set. Every non-null state is also toasted.
                     if(state.equals("\u09a1\u09be\u0989\u09a8\u09b2\u09cb\u09a1 \u09b8\u09ae\u09cd\u09aa\u09a8\u09cd\u09a8 \u09b9\u09af\u09bc\u09c7\u099b\u09c7")){
                         isDownloading=false;
                         adapter.updateDownloadStatus((String) downloadTracker.getMenuItem().mediaMetadata.albumArtist, 100,true,true,false);
                     }else {
+                        isDownloading=false;
                         adapter.updateDownloadStatus((String) downloadTracker.getMenuItem().mediaMetadata.albumArtist, 0,true,false,true);
                     }
 
