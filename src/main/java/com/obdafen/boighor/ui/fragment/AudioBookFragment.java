@@ -152,7 +152,8 @@ public class AudioBookFragment extends Fragment implements MyBookAdapter.ItemCli
         downloadTracker = DemoUtil.getDownloadTracker(getActivity());
         sd = new SkyDatabase(getActivity());
         sessionManager = new SessionManager(context);
-        ms = new MyService();
+        if (ms == null)
+            ms = new MyService();
         app = ((SkyApplication) requireActivity().getApplication());
         pd = new BookDnLoader(getActivity());
         setHasOptionsMenu(true);
@@ -196,6 +197,15 @@ public class AudioBookFragment extends Fragment implements MyBookAdapter.ItemCli
         Intent intent = new Intent(getActivity(), MyService.class);
         requireActivity().bindService(intent, mConnection, Context.BIND_AUTO_CREATE);
         isBound = true;
+    }
+
+    @Override
+    public void onDestroy() {
+        if (isBound) {
+            requireActivity().unbindService(mConnection);
+            isBound = false;
+        }
+        super.onDestroy();
     }
 
     private final ServiceConnection mConnection = new ServiceConnection() {
@@ -316,8 +326,8 @@ public class AudioBookFragment extends Fragment implements MyBookAdapter.ItemCli
                             }
                             if (syncResponse.getSubscription_info().getIs_subscribe() == 1) {
                                 // Subscription books are synced only when is_subscribe is 1 and
-                                // the list holds at least two entries.
-                                if ((syncResponse.getSubscription_info().getData().size()) > 1) {
+                                // the list holds at least one entry.
+                                if ((syncResponse.getSubscription_info().getData().size()) > 0) {
                                     for (int i = 0; i < (Objects.requireNonNull(syncResponse)).getSubscription_info().getData().size(); i++) {
                                         SyncBook syncBook = syncResponse.getSubscription_info().getData().get(i);
                                         if (syncBook.getBooktype().equals("2"))
@@ -359,6 +369,7 @@ public class AudioBookFragment extends Fragment implements MyBookAdapter.ItemCli
                     }
                 } catch (Exception e) {
                     networkCallBack.OnResult(false, 1, "");
+                    pd.dismiss();
                     e.printStackTrace();
                 }
             }
