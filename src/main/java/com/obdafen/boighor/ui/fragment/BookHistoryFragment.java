@@ -44,7 +44,9 @@ public class BookHistoryFragment extends Fragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        getArguments();
+        if (getArguments() != null) {
+            mybooklist = (ArrayList<MyBookList>) getArguments().getSerializable(ARG_PARAM1);
+        }
     }
 
     @Override
@@ -71,6 +73,7 @@ public class BookHistoryFragment extends Fragment {
     private void configureRV() {
         adapter=new BookHistoryAdapter(context);
         binding.bookRV.setAdapter(adapter);
+        adapter.setMyAccountResponse(mybooklist);
         LinearLayoutManager lm=new LinearLayoutManager(context);
         binding.bookRV.setLayoutManager(lm);
 
