@@ -79,7 +79,7 @@ public class BookReadingActionBottomDialogFragment extends BottomSheetDialogFrag
 
         // getAdb() of 1 marks an audio book: the open button gets its own label and the audio
         // placeholder is used. Any other value uses the generic placeholder.
-        if (myBook.getAdb() == 1) {
+        if (myBook != null && myBook.getAdb() == 1) {
             binding.btnOpenBook.setText("\u09ac\u0987\u099f\u09bf \u09b6\u09c1\u09a8\u09c1\u09a8");
             noImage = R.drawable.no_img_audio_book;
         } else {
