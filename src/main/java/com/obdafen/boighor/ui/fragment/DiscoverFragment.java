@@ -361,25 +361,30 @@ public class DiscoverFragment extends Fragment implements HomeBaseAdapter.ClickL
 
 
     /**
-     * Replaces the row at index 1 in whichever list matches the current network state, then
-     * redraws only that position. Nothing changes unless at least two continue-reading entries
+     * Replaces or inserts the continue-reading row at index 1 in whichever list matches the
+     * current network state, then redraws only that position. Nothing changes unless at least two continue-reading entries
      * exist.
      */
     public static void addedContinueReadBook() {
 
         ArrayList<Content> continueReadings = ContinueReading.getContinueReading(context);
         if (continueReadings.size() > 1) {
+            boolean inserted = false;
             if (SkyApplication.hasNetwork()) {
 
                 if (baseModelList.size() > 1) {
-                    baseModelList.remove(1);
+                    inserted = baseModelList.get(1).getItemtype() != 12;
+                    if (!inserted)
+                        baseModelList.remove(1);
 
                     HomeBaseModel homeBaseModel = new HomeBaseModel("ctr", "পড়তে থাকুন", "পড়তে থাকুন", 12, "1", continueReadings, "");
                     baseModelList.add(1, homeBaseModel);
                 }
             } else {
-                if (offLineDataSet != null) {
-                    offLineDataSet.remove(1);
+                if (offLineDataSet != null && offLineDataSet.size() > 0) {
+                    inserted = offLineDataSet.size() == 1 || offLineDataSet.get(1).getItemtype() != 12;
+                    if (!inserted)
+                        offLineDataSet.remove(1);
                     HomeBaseModel homeBaseModel = new HomeBaseModel("ctr", "পড়তে থাকুন", "পড়তে থাকুন", 12, "1", continueReadings, "");
                     offLineDataSet.add(1, homeBaseModel);
                 }
@@ -388,7 +393,10 @@ public class DiscoverFragment extends Fragment implements HomeBaseAdapter.ClickL
             if (adapter != null) {
                 try {
 
-                    adapter.notifyItemChanged(1);
+                    if (inserted)
+                        adapter.notifyItemInserted(1);
+                    else
+                        adapter.notifyItemChanged(1);
                 }catch (Exception e){
                     e.printStackTrace();
                 }
