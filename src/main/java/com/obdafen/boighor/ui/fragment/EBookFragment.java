@@ -218,6 +218,13 @@ public class EBookFragment extends Fragment implements MyBookAdapter.ItemClickLi
     }
 
     @Override
+    public void onDestroyView() {
+        requireActivity().unbindService(mConnection);
+        isBound = false;
+        super.onDestroyView();
+    }
+
+    @Override
     public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
         // The menu is cleared first so that host or earlier items are not doubled before both
         // menus are inflated.
@@ -484,9 +491,9 @@ public class EBookFragment extends Fragment implements MyBookAdapter.ItemClickLi
                                     }
 
                                     // Subscription books are handled only when is_subscribe is 1
-                                    // and the list holds more than one entry. They are tagged
+                                    // and the list holds at least one entry. They are tagged
                                     // "sub" instead of "purchase".
-                                    if (syncResponse.getSubscription_info().getIs_subscribe() == 1 && syncResponse.getSubscription_info().getData().size() > 1){
+                                    if (syncResponse.getSubscription_info().getIs_subscribe() == 1 && syncResponse.getSubscription_info().getData().size() > 0){
                                         for (int i = 0; i < syncResponse.getSubscription_info().getData().size(); i++) {
                                             SyncBook books = (SyncBook) syncResponse.getSubscription_info().getData().get(i);
                                             if (books.getBooktype().equals("2")){
@@ -654,7 +661,7 @@ public class EBookFragment extends Fragment implements MyBookAdapter.ItemClickLi
      */
     @Override
     public void onClick() {
-        OpenBook();
+        OpenBookViewer(idOfSelectedBook, authorOfSelectedBook, titleOfSelectedBook);
     }
 
     /**
@@ -761,6 +768,7 @@ public class EBookFragment extends Fragment implements MyBookAdapter.ItemClickLi
                         }
                     }catch (Exception e){
                         Log.d(TAG, "onResponse: 2" );
+                        pd.dismiss();
                         Config.goToActionLogin(requireActivity());
                         e.printStackTrace();
                     }
@@ -768,6 +776,7 @@ public class EBookFragment extends Fragment implements MyBookAdapter.ItemClickLi
                 @Override
                 public void onFailure(@NonNull Call<LoginResponse> call, @NonNull Throwable t) {
                     Log.d(TAG, "onResponse: 3" );
+                    pd.dismiss();
                     Config.goToActionLogin(requireActivity());
                 }
             });
@@ -873,6 +882,7 @@ public class EBookFragment extends Fragment implements MyBookAdapter.ItemClickLi
             getBookUrlNetworkCall();
         }catch (Exception e){
             Log.d("TAG", "Error Occured PostRating");
+            pd.dismiss();
         }
 
     }
@@ -940,6 +950,8 @@ public class EBookFragment extends Fragment implements MyBookAdapter.ItemClickLi
             BookDownloadUtils.downloadEbook(getActivity(),bookCode,this,dUrl, sessionManager.getMsisdn(),"0");
 
         } catch (Exception e) {
+            pd.dismiss();
+            Toast.makeText(getActivity(),"\u09a6\u09c1\u0983\u0996\u09bf\u09a4! \u0995\u09bf\u099b\u09c1\u0995\u09cd\u09b7\u09a3 \u09aa\u09b0 \u0986\u09ac\u09be\u09b0 \u099a\u09c7\u09b7\u09cd\u099f\u09be \u0995\u09b0\u09c1\u09a8", Toast.LENGTH_SHORT).show();
         }
     }
 
@@ -963,13 +975,15 @@ public class EBookFragment extends Fragment implements MyBookAdapter.ItemClickLi
     /**
      * Rebuilds the book list from a directory scan. result[i] and FileNameStrings[i] come from the
      * same scan, so index i names the same file in both. The book name is the file name up to its
-     * last dot, so "123.jpg" becomes "123" and is looked up as "123.epub". Every file in the
-     * folder must contain a dot, or substring throws.
+     * last dot, so "123.jpg" becomes "123" and is looked up as "123.epub". A file without a dot is
+     * skipped.
      */
     private void onRefreshComplete(String[] result) {
         myBooks.clear();
         if (result != null){
             for (int i = 0; i < result.length; i++) {
+                if (FileNameStrings[i].lastIndexOf(".") < 0)
+                    continue;
                 String getBookName = FileNameStrings[i].substring(0, FileNameStrings[i].lastIndexOf("."));
                 int booktype = sd.fetchBookTypeByBookName(getBookName + ".epub");
                 int isFixedLayout = sd.fetchIsFixedLayoutByBookName(getBookName + ".epub");
@@ -1130,10 +1144,11 @@ public class EBookFragment extends Fragment implements MyBookAdapter.ItemClickLi
 
     /**
      * Does the same scan as storageCheckUp, but off the main thread and after clearing thumbnail
-     * caches. It writes the shared file, listFile and path and name arrays; onPostExecute then
-     * hands the result over on the main thread.
+     * caches. It scans into its own arrays; onPostExecute then stores them in the shared path and
+     * name arrays and hands the result over on the main thread.
      */
     private class DummyBackgroundTask extends AsyncTask<Void, Void, String[]> {
+        private String[] scanPaths, scanNames;
 
         @Override
         protected String[] doInBackground(Void... voids) {
@@ -1144,28 +1159,34 @@ public class EBookFragment extends Fragment implements MyBookAdapter.ItemClickLi
                 file = new File(path);
                 file.mkdirs();
                 if (file.isDirectory()) {
-                    listFile = file.listFiles();
-                    if (listFile != null){
-                        FilePathStrings = new String[listFile.length];
-                        FileNameStrings = new String[listFile.length];
-                        for (int i = 0; i < listFile.length; i++) {
-                            FilePathStrings[i] = listFile[i].getAbsolutePath();
-                            FileNameStrings[i] = listFile[i].getName();
+                    File[] files = file.listFiles();
+                    if (files != null){
+                        String[] paths = new String[files.length];
+                        String[] names = new String[files.length];
+                        for (int i = 0; i < files.length; i++) {
+                            paths[i] = files[i].getAbsolutePath();
+                            names[i] = files[i].getName();
                         }
+                        scanNames = names;
+                        scanPaths = paths;
                     }
                 }
             } catch (Exception e) {
                 e.printStackTrace();
             }
-            // If the scan throws, this returns whatever FilePathStrings held before, which may be
-            // null. A null result gives an empty list.
-            return FilePathStrings;
+            // If the scan throws, onPostExecute keeps whatever FilePathStrings held before, which
+            // may be null. A null result gives an empty list.
+            return scanPaths;
         }
 
         @Override
         protected void onPostExecute(String[] result) {
             super.onPostExecute(result);
-            onRefreshComplete(result);
+            if (result != null) {
+                FilePathStrings = result;
+                FileNameStrings = scanNames;
+            }
+            onRefreshComplete(FilePathStrings);
         }
 
     }
@@ -1222,6 +1243,7 @@ public class EBookFragment extends Fragment implements MyBookAdapter.ItemClickLi
         // When onSync has been set, a sync replaces the plain refresh for this resume, and the
         // flag is cleared.
         if (onSync){
+            count = 0;
             syncBook(syncNetworkCall);
             onSync = false;
         }else {
