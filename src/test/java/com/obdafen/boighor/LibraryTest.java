@@ -2,6 +2,7 @@ package com.obdafen.boighor;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -159,6 +160,18 @@ public class LibraryTest extends AppTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(List.of(RIVER), titles(ebooks));
         assertFalse(epub.exists());
+    }
+
+    @Test
+    public void openFilterSheetComesBackWhenTheScreenIsRecreated() {
+        MainActivity main = mainLoggedIn("01700000003", "246813");
+        main.findViewById(R.id.nav_my_books).performClick();
+        ActivityController<MyBookActivity> library = Robolectric.buildActivity(MyBookActivity.class, shadowOf(main).getNextStartedActivity()).setup();
+        shadowOf(library.get()).clickMenuItem(R.id.menu_filter);
+        shadowOf(Looper.getMainLooper()).idle();
+        library.recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNotNull(library.get().getSupportFragmentManager().findFragmentByTag("FilterFragment"));
     }
 
     @Test

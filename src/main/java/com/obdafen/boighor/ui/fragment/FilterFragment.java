@@ -25,6 +25,9 @@ public class FilterFragment extends BottomSheetDialogFragment {
     FragmentFilterBinding binding;
     SessionManager sessionManager;
 
+    public FilterFragment() {
+    }
+
     public FilterFragment(ItemClickListener listener) {
         this.mListener = listener;
     }
@@ -38,6 +41,11 @@ public class FilterFragment extends BottomSheetDialogFragment {
         super.onAttach(context);
 
         this.context = context;
+        if (mListener == null && getParentFragment() instanceof ItemClickListener) {
+            mListener = (ItemClickListener) getParentFragment();
+        } else if (mListener == null && context instanceof ItemClickListener) {
+            mListener = (ItemClickListener) context;
+        }
     }
 
     @Override
@@ -99,7 +107,9 @@ public class FilterFragment extends BottomSheetDialogFragment {
         binding.radioGroup.setOnCheckedChangeListener((group, radioButtonID) -> {
             RadioButton radioButton = view.findViewById(radioButtonID);
             String text = radioButton.getText().toString();
-            mListener.onItemClick(text);
+            if (mListener != null) {
+                mListener.onItemClick(text);
+            }
             dismiss();
         });
     }
