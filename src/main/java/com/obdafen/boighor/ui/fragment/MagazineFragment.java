@@ -221,7 +221,8 @@ public class MagazineFragment extends Fragment
         sessionManager = new SessionManager(context);
         // Until onServiceConnected supplies the bound service, ms is this locally constructed
         // instance.
-        ms = new MyService();
+        if (ms == null)
+            ms = new MyService();
         pd = new BookDnLoader(getActivity());
         setHasOptionsMenu(true);
     }
@@ -244,6 +245,13 @@ public class MagazineFragment extends Fragment
         }
 
     }
+    @Override
+    public void onDestroy() {
+        requireActivity().unbindService(mConnection);
+        isBound = false;
+        super.onDestroy();
+    }
+
     void doBindService() {
         Intent intent = new Intent(getActivity(), MyService.class);
         requireActivity().bindService(intent, mConnection, Context.BIND_AUTO_CREATE);
@@ -425,7 +433,7 @@ public class MagazineFragment extends Fragment
                                 }
 
                                 if (syncResponse.getSubscription_info().getIs_subscribe() == 1) {
-                                    if (syncResponse.getSubscription_info().getData().size() > 1) {
+                                    if (syncResponse.getSubscription_info().getData().size() > 0) {
                                         for (int i = 0; i < Objects.requireNonNull(syncResponse).getSubscription_info().getData().size(); i++) {
                                             SyncBook syncBook = syncResponse.getSubscription_info().getData().get(i);
                                             if (syncBook.getBooktype().equals("2")) {
@@ -477,6 +485,7 @@ public class MagazineFragment extends Fragment
                     }
 
                 } catch (Exception e) {
+                    pd.dismiss();
                     networkCallBack.OnResult(false, 1, "");
                     e.printStackTrace();
                 }
@@ -607,7 +616,7 @@ public class MagazineFragment extends Fragment
 
     @Override
     public void onClick() {
-        OpenBook();
+        OpenBookViewer(idOfSelectedBook, authorOfSelectedBook, titleOfSelectedBook);
     }
 
     @Override
@@ -713,6 +722,7 @@ public class MagazineFragment extends Fragment
                             Config.goToActionLogin(requireActivity());
                         }
                     } catch (Exception e) {
+                        pd.dismiss();
                         Log.d(TAG, "onResponse: 2");
                         Config.goToActionLogin(requireActivity());
                         e.printStackTrace();
@@ -721,6 +731,7 @@ public class MagazineFragment extends Fragment
 
                 @Override
                 public void onFailure(Call<LoginResponse> call, Throwable t) {
+                    pd.dismiss();
                     Log.d(TAG, "onResponse: 3");
                     Config.goToActionLogin(requireActivity());
                 }
@@ -825,6 +836,7 @@ public class MagazineFragment extends Fragment
 
         } catch (Exception e) {
             Log.d("TAG", "Error Occured PostRating");
+            pd.dismiss();
         }
     }
 
@@ -888,6 +900,8 @@ public class MagazineFragment extends Fragment
             BookDownloadUtils.downloadEbook(getActivity(), bookCode,
                     this, url, sessionManager.getMsisdn(), "1");
         } catch (Exception e) {
+            pd.dismiss();
+            Toast.makeText(getActivity(), "\u09a6\u09c1\u0983\u0996\u09bf\u09a4! \u0995\u09bf\u099b\u09c1\u0995\u09cd\u09b7\u09a3 \u09aa\u09b0 \u0986\u09ac\u09be\u09b0 \u099a\u09c7\u09b7\u09cd\u099f\u09be \u0995\u09b0\u09c1\u09a8", Toast.LENGTH_SHORT).show();
             e.printStackTrace();
         }
     }
@@ -1017,7 +1031,9 @@ public class MagazineFragment extends Fragment
         for (int i = 0; i < FilePathStrings.length; i++) {
             String bookName = FileNameStrings[i];
             // Removes the extension, for example "B12.jpg" becomes "B12". A file name without a
-            // dot makes lastIndexOf return -1, and substring then throws.
+            // dot has no base name to look up, so that entry is skipped.
+            if (bookName.lastIndexOf(".") < 0)
+                continue;
             bookName = bookName.substring(0, bookName.lastIndexOf("."));
             String author;
             String title;
