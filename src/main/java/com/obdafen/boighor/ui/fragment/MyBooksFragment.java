@@ -295,7 +295,7 @@ public class MyBooksFragment extends Fragment implements OnDialogButtonClickList
      */
     @Override
     public void onClick() {
-        OpenBook();
+        OpenBookViewer(idOfSelectedBook, authorOfSelectedBook, titleOfSelectedBook);
     }
 
     @Override
@@ -557,13 +557,13 @@ public class MyBooksFragment extends Fragment implements OnDialogButtonClickList
     }
 
     /**
-     * Runs on every onResume. It rescans the user's directory on a new thread, rebuilds the grid
+     * Runs on every onResume. It rescans the user's directory on the main thread, rebuilds the grid
      * and replaces the item click listener.
      */
     public void Invoke() {
         try {
 
-            Thread thread = new Thread(() -> {
+            Runnable thread = () -> {
                 try {
 
                     String path = new String(SkySetting.getStorageDirectory() + "/mybooks/" + sessionManager.getMsisdn());
@@ -669,8 +669,8 @@ public class MyBooksFragment extends Fragment implements OnDialogButtonClickList
                 } catch (Exception e) {
                     Log.d("TAG", "Error in data thread");
                 }
-            });
-            thread.start();
+            };
+            mHandler.post(thread);
 
         } catch (Exception e) {
             Log.d("TAG", "Error in Requested Thread");
@@ -977,12 +977,12 @@ public class MyBooksFragment extends Fragment implements OnDialogButtonClickList
 
                                 count++;
                                 // Books whose language contains "en" use the English name and
-                                // writer. The rest pass the Bengali name fields.
+                                // writer. The rest pass the Bengali name and writer.
                                 if(syncBook.getLanguage().contains("en")) {
                                     ms.SyncBookCover(syncBook.getBookcode(), syncBook.getBookcover(), syncBook.getBookname(), syncBook.getWriter(), isFixedLayout, sessionManager.getMsisdn(), syncBook.getAdb());
 
                                 }else {
-                                    ms.SyncBookCover(syncBook.getBookcode(), syncBook.getBookcover(), syncBook.getBooknameBn(), syncBook.getBooknameBn(), isFixedLayout, sessionManager.getMsisdn(), syncBook.getAdb());
+                                    ms.SyncBookCover(syncBook.getBookcode(), syncBook.getBookcover(), syncBook.getBooknameBn(), syncBook.getWriterBn(), isFixedLayout, sessionManager.getMsisdn(), syncBook.getAdb());
 
                                 }
                             }
@@ -1007,6 +1007,7 @@ public class MyBooksFragment extends Fragment implements OnDialogButtonClickList
                         pd.dismiss();
                     }
                 } catch (Exception e) {
+                    pd.dismiss();
                     networkCallBack.OnResult(false);
                     e.printStackTrace();
                 }
@@ -1063,6 +1064,7 @@ public class MyBooksFragment extends Fragment implements OnDialogButtonClickList
             getBookUrlNetworkCall(freeBookNetworkCallBack);
         } catch (Exception e) {
             Log.d("TAG", "Error Occured PostRating");
+            freeBookNetworkCallBack.OnResult(false);
         }
     }
 
@@ -1261,6 +1263,7 @@ public class MyBooksFragment extends Fragment implements OnDialogButtonClickList
                     int downloadFileSize = intent.getIntExtra("DOWNLOAD_SIZE", 0);
 
                     if (!file.exists()) {
+                        pd.dismiss();
                         Toast.makeText(context, "দুঃখিত! কিছুক্ষণ পর আবার চেষ্টা করুন", Toast.LENGTH_LONG).show();
                         postLogToServer(downloadFileSize);
                     } else {
@@ -1312,6 +1315,7 @@ public class MyBooksFragment extends Fragment implements OnDialogButtonClickList
 
         if (onSync) {
 
+            count = 0;
             syncBook(syncNetworkCall);
             onSync = false;
         }
@@ -1335,5 +1339,11 @@ public class MyBooksFragment extends Fragment implements OnDialogButtonClickList
             timer.cancel();
             timer = null;
         }
+    }
+
+    @Override
+    public void onDestroy() {
+        doUnbindService();
+        super.onDestroy();
     }
 }
