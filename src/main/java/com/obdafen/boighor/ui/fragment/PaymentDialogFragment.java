@@ -243,33 +243,35 @@ public class PaymentDialogFragment extends BottomSheetDialogFragment implements 
         } else {
 
             // In the other modes the preselection follows the session flags in a fixed priority:
-            // port wallet, bKash, Nagad, City card, Stripe, Google Pay. It does not depend on card
-            // visibility.
-            if (portWallet.contains("1")) {
+            // port wallet, bKash, Nagad, City card, Stripe, Google Pay. Outside BD only Stripe and
+            // Google Pay are considered, in BD all but Stripe, and Google Pay only for a "single"
+            // viewType.
+            boolean inBd = sessionManager.getCountry().equals("BD");
+            if (inBd && portWallet.contains("1")) {
                 selected = GATEWAY_PORT_WALLET;
                 radioBtnPortWallet.setChecked(true);
                 portWalletCardView.setCardBackgroundColor(ResourcesCompat.getColor(context.getResources(), R.color.frame, null));
 
-            } else if (bk.contains("1")) {
+            } else if (inBd && bk.contains("1")) {
                 selected = GATEWAY_BKASH;
                 radioBtnbKash.setChecked(true);
                 bKashPayCardView.setCardBackgroundColor(ResourcesCompat.getColor(context.getResources(), R.color.frame, null));
 
-            } else if (nagadPay.contains("1")) {
+            } else if (inBd && nagadPay.contains("1")) {
                 selected = GATEWAY_NAGAD;
                 radioBtnNagad.setChecked(true);
                 nagadPayCardView.setCardBackgroundColor(ResourcesCompat.getColor(context.getResources(), R.color.frame, null));
-            } else if (cityPay.contains("1")) {
+            } else if (inBd && cityPay.contains("1")) {
                 selected = GATEWAY_CITY_CARD;
                 radioBtnLocal.setChecked(true);
                 localPayCardView.setCardBackgroundColor(ResourcesCompat.getColor(context.getResources(), R.color.frame, null));
 
-            } else if (st.contains("1")) {
+            } else if (!inBd && st.contains("1")) {
                 selected = GATEWAY_STRIPE;
                 radioBtnGlobal.setChecked(true);
                 globalPayCardView.setCardBackgroundColor(ResourcesCompat.getColor(context.getResources(), R.color.frame, null));
 
-            } else if (googlePay.contains("1")) {
+            } else if (googlePay.contains("1") && viewType.contains("single")) {
                 selected = GATEWAY_GOOGLE_PAYMENT;
                 radioBtnGpay.setChecked(true);
                 googlePayCardView.setCardBackgroundColor(ResourcesCompat.getColor(context.getResources(), R.color.frame, null));
@@ -278,9 +280,9 @@ public class PaymentDialogFragment extends BottomSheetDialogFragment implements 
                 selected = 0;
 
             }
-            // Outside BD, Stripe is always preselected, overriding whatever the priority chain
-            // picked above.
-            if (!sessionManager.getCountry().equals("BD")) {
+            // Outside BD, Stripe is preselected whenever its flag is on, overriding whatever the
+            // priority chain picked above.
+            if (!inBd && st.contains("1")) {
                 selected = GATEWAY_STRIPE;
                 radioBtnGlobal.setChecked(true);
                 globalPayCardView.setCardBackgroundColor(ResourcesCompat.getColor(context.getResources(), R.color.frame, null));
@@ -480,8 +482,9 @@ public class PaymentDialogFragment extends BottomSheetDialogFragment implements 
             paymentTV.setText("Your payable amount:  " + Html.fromHtml((priceEn)), TextView.BufferType.SPANNABLE);
             if (isCouponApplied) {
                 paymentNoteTV.setVisibility(View.VISIBLE);
-                paymentNoteTV.setTextColor(getResources().getColor(R.color.beautiful_red));
-                paymentNoteTV.setText("বি:দ্র : এই পেমেন্ট মেথডে কুপন কার্যকর হবে না",TextView.BufferType.SPANNABLE);
+                Spannable couponNote = new SpannableString("বি:দ্র : এই পেমেন্ট মেথডে কুপন কার্যকর হবে না");
+                couponNote.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.beautiful_red)), 0, couponNote.length(), 0);
+                paymentNoteTV.setText(couponNote,TextView.BufferType.SPANNABLE);
             }
 
         } else if (view.getId() == radioBtnNagad.getId() || view.getId() == nagadPayCardView.getId()) {
