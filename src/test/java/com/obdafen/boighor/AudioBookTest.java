@@ -237,6 +237,10 @@ public class AudioBookTest extends AppTest {
         assertTrue(player().getPlayerPosition() > 500);
         assertNull(player().getMediaPlayer().getPlayerError());
         main.findViewById(R.id.playBtnMP).performClick();
+        // offline, the full player counts the saved chapters only
+        main.findViewById(R.id.miniPlayerLayout).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+        assertTrue(((TextView) fullPlayer(main).requireView().findViewById(R.id.author_title_tv)).getText().toString().startsWith("Chapter 1/1 "));
 
         // offline, the library opens by itself; its audiobook opens the offline page, which lists the saved chapter only
         Fragment audiobooks = LibraryTest.tab(LibraryTest.next(main, MyBookActivity.class), 1);

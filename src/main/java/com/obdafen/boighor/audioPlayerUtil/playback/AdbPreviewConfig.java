@@ -58,6 +58,7 @@ public class AdbPreviewConfig {
                 }
                 playProgress.setVisibility(View.GONE);
             }
+            handler.removeCallbacksAndMessages(null);
             UpdateSeekBarPosition(); //update seekbar
         }
     }

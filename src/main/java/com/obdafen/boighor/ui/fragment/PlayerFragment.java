@@ -122,6 +122,13 @@ public class PlayerFragment extends Fragment implements View.OnClickListener, Sp
 
     }
 
+    @Override
+    public void onDestroyView() {
+        handler.removeCallbacksAndMessages(null);
+        requireActivity().unregisterReceiver(broadcastReceiver);
+        super.onDestroyView();
+    }
+
     private void init() {
         sessionManager = new SessionManager(requireActivity());
         handler = new Handler();
@@ -277,6 +284,7 @@ public class PlayerFragment extends Fragment implements View.OnClickListener, Sp
             refreshCurrentBookList();
             if (currentPlayLog != null && currentPlayBook != null) {
                 if (currentTrack != null) {
+                    bindingPlayer.playerContainer.audioTitleTv.setVisibility(View.VISIBLE);
                     //set title
                     if (currentPlayBook.getLanguage().equals("en")) {
                         bindingPlayer.playerContainer.audioTitleTv.setText(currentTrack.getTitle());
@@ -290,16 +298,6 @@ public class PlayerFragment extends Fragment implements View.OnClickListener, Sp
 
                 //set chapter position no
                 if (currentTracksList != null) {
-                    // Counts entries before the one matching the logged track id. If none match,
-                    // the count ends at the list size. Example: match at index 2 shows "Chapter
-                    // 3/N".
-                    for (Chapter chapter : currentTracksList) {
-                        if (chapter.getTrackId().equals(currentPlayLog.getTrackId())) {
-                            break;
-                        }
-                        ++currentPlayChapterPosition;
-                    }
-
                     //Without network keep only downloaded chapters
                     if (!SkyApplication.hasNetwork()) {
                         List<Chapter> availableChapters = new ArrayList<>();
@@ -311,6 +309,16 @@ public class PlayerFragment extends Fragment implements View.OnClickListener, Sp
 
                         currentTracksList.clear();
                         currentTracksList.addAll(availableChapters);
+                    }
+
+                    // Counts entries before the one matching the logged track id. If none match,
+                    // the count ends at the list size. Example: match at index 2 shows "Chapter
+                    // 3/N".
+                    for (Chapter chapter : currentTracksList) {
+                        if (chapter.getTrackId().equals(currentPlayLog.getTrackId())) {
+                            break;
+                        }
+                        ++currentPlayChapterPosition;
                     }
 
                     bindingPlayer.playerContainer.authorTitleTv.setText("Chapter " + (currentPlayChapterPosition + 1) + "/" + currentTracksList.size() + " " + currentPlayBook.getAuthor());
@@ -377,8 +385,8 @@ public class PlayerFragment extends Fragment implements View.OnClickListener, Sp
     private void UpdateSeekBarPosition() {
         try {
             if (mPlayerController.getMediaPlayer() != null && mPlayerController.getDuration() > mPlayerController.getPlayerPosition()) {
-                bindingPlayer.playerContainer.seekBar.setProgress(mPlayerController.getPlayerPosition());
                 bindingPlayer.playerContainer.seekBar.setMax(mPlayerController.getDuration());
+                bindingPlayer.playerContainer.seekBar.setProgress(mPlayerController.getPlayerPosition());
                 bindingPlayer.playerContainer.tvPlayerEndTimer.setText(mPlayerController.getPlayDuration());
                 bindingPlayer.playerContainer.tvPlayerStartTimer.setText(" " + mPlayerController.getPlayTime());
             }
