@@ -27,6 +27,7 @@ public class AudioDownloadUtils {
     private static Request request;
     private static Fetch fetch;
     private static DownloadControl downloadControl;
+    private static int activeDownloads;
 
 
     /**
@@ -55,15 +56,24 @@ public class AudioDownloadUtils {
         public void onCompleted(Download download) {
             Toast.makeText(context, "Download complete", Toast.LENGTH_SHORT).show();
             downloadControl.onCompleteDownload(contentType, download);
-            // Fetch is closed after each completion. downloadAudio obtains a new instance on its
+            // Fetch is closed once no downloads remain. downloadAudio obtains a new instance on its
             // next call.
-            fetch.close();
+            activeDownloads--;
+            if (activeDownloads <= 0) {
+                activeDownloads = 0;
+                fetch.close();
+            }
             Log.e("tag", "=> onCompleted");
         }
 
         @Override
         public void onError(Download download, com.tonyodev.fetch2.Error error, Throwable throwable) {
             downloadControl.onErrorDownload(contentType, download);
+            activeDownloads--;
+            if (activeDownloads <= 0) {
+                activeDownloads = 0;
+                fetch.close();
+            }
         }
 
         @Override
@@ -123,8 +133,10 @@ public class AudioDownloadUtils {
                 .setDownloadConcurrentLimit(3)
                 .build();
 
-        fetch = Fetch.Impl.getInstance(fetchConfiguration);
-        fetch.addListener(getFetchListener);
+        if (fetch == null || fetch.isClosed()) {
+            fetch = Fetch.Impl.getInstance(fetchConfiguration);
+            fetch.addListener(getFetchListener);
+        }
 
         String folderPath = context.getFilesDir().toString() + "/audiobooks/" + folder + "/" + trackId + fileExtension;
         request = new Request(down_url, folderPath);
@@ -132,9 +144,13 @@ public class AudioDownloadUtils {
         request.setNetworkType(NetworkType.ALL);
 
         if (!folderPath.isEmpty()) {
+            activeDownloads++;
             fetch.enqueue(request,
                     request -> Log.e("tag", "file: " + request.getFile() + "url=> " + request.getFileUri()),
-                    error -> Log.e("tag", "Error FETCH:: " + error + error.getThrowable()));
+                    error -> {
+                        activeDownloads--;
+                        Log.e("tag", "Error FETCH:: " + error + error.getThrowable());
+                    });
         }
 
     }
