@@ -44,7 +44,11 @@ public class BookDownloadUtils {
                 .enableRetryOnNetworkGain(true)
                 .build();
 
+        Fetch oldFetch = fetch;
         fetch = Fetch.Impl.getInstance(fetchConfiguration);
+        if (oldFetch != null && !oldFetch.isClosed()) {
+            oldFetch.close();
+        }
         fetch.addListener(getFetchListener);
 
         // For example, msisdn "u1" and folder "42" give <storage>/books/u1/42.epub.
@@ -103,8 +107,10 @@ public class BookDownloadUtils {
             intent.putExtra("BOOK_TYPE", iscomics);
             context.sendBroadcast(intent);
             downloadControl.onCompleteDownload(contentType, download);
-            // Closed after completion. The next downloadEbook call gets a new instance.
-            fetch.close();
+            // Closed after the current request completes. The next downloadEbook call gets a new instance.
+            if (requestBook != null && requestBook.getId() == download.getId()) {
+                fetch.close();
+            }
             Log.e("tag", "=> onCompleted");
         }
 
