@@ -33,8 +33,9 @@ public class ContinueReading {
             if (files != null) {
                 for (File file : files) {
                     String fileName = file.getName();
-                    // A file name without "." makes substring(0, -1) throw, which the outer catch
-                    // handles, ending the scan.
+                    // A name without "." has no base name to look up, so that entry is skipped.
+                    if (fileName.lastIndexOf(".") < 0)
+                        continue;
                     String thumbnailname = fileName.substring(0, fileName.lastIndexOf("."));
                     // Database lookups always use the base name plus ".epub", whatever the file's
                     // own extension is.
@@ -45,11 +46,14 @@ public class ContinueReading {
                     String rcImagePath = file.toString();
                     // Books with no last-read time are left out.
                     if (lastReadTimeX!=null) {
+                        if (percentRead.length()==3 && percentRead.startsWith("0."))
+                            percentRead = percentRead + "0";
                         if (percentRead.length()>=4) {
                             try {
                                 int isFixedLayout = skyDatabase.fetchIsFixedLayoutByBookName(thumbnailname + ".epub");
                                 // Takes the characters at index 2 and 3 as the percent. For
-                                // example, "0.4567" gives 45. Shorter strings are skipped, and
+                                // example, "0.4567" gives 45. A three-character "0.x", such as
+                                // "0.5", is read as "0.x0"; other shorter strings are skipped, and
                                 // non-digits throw, which skips the book.
                                 int percentReadFinal = Integer.parseInt(percentRead.substring(2, 4));
                                 // Books at 95% or more count as finished and are left out.
@@ -65,7 +69,7 @@ public class ContinueReading {
             // Sorts newest first by parsed date. Dates that fail to parse compare as equal.
             Collections.sort(continueReadingList, (body1, body2) -> {
                 try {
-                    return Objects.requireNonNull(new SimpleDateFormat("yy-MM-dd hh:mm:ss").parse(body2.getDateTime())).compareTo(new SimpleDateFormat("yy-MM-dd hh:mm:ss").parse(body1.getDateTime()));
+                    return Objects.requireNonNull(new SimpleDateFormat("yy-MM-dd HH:mm:ss").parse(body2.getDateTime())).compareTo(new SimpleDateFormat("yy-MM-dd HH:mm:ss").parse(body1.getDateTime()));
                 } catch (ParseException e) {
                 }
                 return 0;

@@ -558,8 +558,9 @@ public class AudioBookFragment extends Fragment implements MyBookAdapter.ItemCli
         for (int i = 0; i < result.length; i++) {
             String bookCode = FileNameStrings[i];
             // The book code is the file name without its last extension, so "123.jpg" gives "123"
-            // and the database is asked about "123.epub". Every listed name needs a dot, or
-            // substring gets an index of -1.
+            // and the database is asked about "123.epub". A name without a dot is skipped.
+            if (bookCode.lastIndexOf(".") < 0)
+                continue;
             String demo = bookCode.substring(0, bookCode.lastIndexOf("."));
             String bookPurchaseType = sd.fetchBookPurchaseType(demo + ".epub");
 
