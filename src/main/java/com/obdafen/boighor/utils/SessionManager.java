@@ -81,8 +81,8 @@ public class SessionManager {
      */
     private static final DeviceItem deviceItem = new DeviceItem();
     /**
-     * Each getDeviceItems call appends another reference to the same deviceItem. After three calls
-     * the list holds three entries that are all one object.
+     * Each getDeviceItems call empties the list and adds the shared deviceItem, so it holds one
+     * entry.
      */
     public static ArrayList<DeviceItem> deviceItemArrayList = new ArrayList<>();
     private static final String lastplaysong = "lastplaysong";
@@ -496,10 +496,10 @@ public class SessionManager {
     }
 
     /**
-     * Refills the shared static deviceItem and appends it to the static list. imsi, imei,
+     * Refills the shared static deviceItem and makes it the only entry of the static list. imsi, imei,
      * simSerialNumber and softwareVersion are always "No Access". If a lookup throws, fields set
      * before it hold new values, later fields keep their earlier values, and the item is still
-     * appended.
+     * added.
      */
     public ArrayList<DeviceItem> getDeviceItems() {
         TelephonyManager mngr = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
@@ -520,6 +520,7 @@ public class SessionManager {
         } catch (Exception e) {
             e.printStackTrace();
         }
+        deviceItemArrayList.clear();
         deviceItemArrayList.add(deviceItem);
         return deviceItemArrayList;
     }
