@@ -108,8 +108,8 @@ public class SortBook {
                 }
                 // The text must match this pattern. On a parse failure the pair compares as equal,
                 // and the stable sort keeps their input order.
-                Date date2 = new SimpleDateFormat("yy-MM-dd hh:mm:ss").parse(book2.getLastReadTime());
-                Date date1 = new SimpleDateFormat("yy-MM-dd hh:mm:ss").parse(book1.getLastReadTime());
+                Date date2 = new SimpleDateFormat("yy-MM-dd HH:mm:ss").parse(book2.getLastReadTime());
+                Date date1 = new SimpleDateFormat("yy-MM-dd HH:mm:ss").parse(book1.getLastReadTime());
                 // Comparing book2 to book1 reverses the natural order, so later times sort first.
                 compareValue = date2.compareTo(date1);
             } catch (ParseException ignored) {
