@@ -32,7 +32,7 @@ public class WishListUtils {
 
     public static void addToWishList(Context mContext, String msisdn, String bookCode, String isAudioBook, DeviceItem deviceItem, ConstraintLayout coordinatorLayout, ImageView wishListMenu) {
 
-        context = mContext;
+        context = mContext.getApplicationContext();
         // The fixed "app" argument and all device fields are sent with every request.
         Call<StatusResponse> call = BoiGhorClient.getInstance().getRetrofitApi().addToWishList(msisdn, bookCode, isAudioBook, "app", deviceItem.deviceId, deviceItem.softwareVersion, deviceItem.brand, deviceItem.model, deviceItem.operator, deviceItem.operatorName, deviceItem.release, deviceItem.sdkVersion, deviceItem.versionCode);
         call.enqueue(new Callback<StatusResponse>() {
@@ -46,8 +46,8 @@ public class WishListUtils {
                         // action opens WishListActivity.
                         wishListMenu.setImageDrawable(mContext.getResources().getDrawable(R.drawable.ic_baseline_bookmark_));
                         Snackbar.make(coordinatorLayout, "Added successfully", Snackbar.LENGTH_LONG).setAction("Go to wishlist", view -> {
-                            Intent intent = new Intent(context, WishListActivity.class);
-                            context.startActivity(intent);
+                            Intent intent = new Intent(mContext, WishListActivity.class);
+                            mContext.startActivity(intent);
                         }).setActionTextColor(context.getResources().getColor(R.color.color_light)).show();
                         // The analytics event is logged only after the server confirms the add.
                         FirebaseEventLog.addWishListEvent(context, bookCode);
@@ -68,7 +68,7 @@ public class WishListUtils {
      * Either wishListMenu or adapter may be null. Each is updated only when it is passed.
      */
     public static void removeToWishList(Context mContext, String msisdn, String bookCode, String isAudioBook, DeviceItem deviceItem, ImageView wishListMenu, WishListAdapter adapter) {
-        context = mContext;
+        context = mContext.getApplicationContext();
         Call<StatusResponse> call = BoiGhorClient.getInstance().getRetrofitApi().removeToWishList(msisdn, bookCode, isAudioBook, "app", deviceItem.deviceId, deviceItem.softwareVersion, deviceItem.brand, deviceItem.model, deviceItem.operator, deviceItem.operatorName, deviceItem.release, deviceItem.sdkVersion, deviceItem.versionCode);
         call.enqueue(new Callback<StatusResponse>() {
             @Override

@@ -34,7 +34,7 @@ public class AdbPreviewConfig {
                                    ProgressBar playProgress) {
         // These are kept in static fields so the repeating refresh and the broadcast receiver can
         // reach them after this call returns.
-        mContext = context;
+        mContext = context.getApplicationContext();
         previewTv = preview;
         playBtn = playIv;
         mPlayerController = controller;
