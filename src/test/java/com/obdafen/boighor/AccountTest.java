@@ -30,7 +30,7 @@ import com.obdafen.boighor.ui.activity.ProfileActivity;
 import com.obdafen.boighor.ui.activity.VerifyOtpActivity;
 import com.obdafen.boighor.utils.SessionManager;
 
-/** The account job: sign up, PIN login, forgot PIN, Google hand-off, profile, PIN change with OTP, logout. */
+/** The account: sign up, PIN login, forgot PIN, Google hand-off, profile, PIN change with OTP, logout. */
 public class AccountTest extends AppTest {
 
     private static MainActivity startMain() {

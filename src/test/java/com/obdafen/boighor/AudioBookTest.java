@@ -43,7 +43,7 @@ import com.obdafen.boighor.ui.activity.MainActivity;
 import com.obdafen.boighor.ui.activity.MyBookActivity;
 import com.obdafen.boighor.ui.activity.SplashActivity;
 
-/** Audiobooks (job 13): chapters through the music service, full and mini player, play log, offline chapters. */
+/** Audiobooks: chapters through the music service, full and mini player, play log, offline chapters. */
 @Config(shadows = DeviceAudioTrack.class)
 public class AudioBookTest extends AppTest {
 

@@ -33,7 +33,7 @@ import com.obdafen.boighor.ui.activity.StorySubmitActivity;
 
 import java.net.ServerSocket;
 
-/** Jobs 14 and 15: purchase history, refund request, the info pages, story submit, contact us and quote sharing. */
+/** Purchase history, refund request, the info pages, story submit, contact us and quote sharing. */
 public class InfoTest extends AppTest {
 
     private static void type(Activity activity, int id, String text) {

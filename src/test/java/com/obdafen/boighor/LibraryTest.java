@@ -36,7 +36,7 @@ import com.obdafen.boighor.ui.activity.CredentialsActivity;
 import com.obdafen.boighor.ui.activity.MainActivity;
 import com.obdafen.boighor.ui.activity.MyBookActivity;
 
-/** My library (job 11): sync, download, sort/filter, open and delete. The stand-in's reader owns two e-books and a comic. */
+/** My library: sync, download, sort/filter, open and delete. The stand-in's reader owns two e-books and a comic. */
 public class LibraryTest extends AppTest {
     static final String READER = "8801700000003";
     static final String CLOCKMAKER = "The Clockmaker's Apprentice";

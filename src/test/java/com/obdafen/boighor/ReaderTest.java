@@ -33,7 +33,7 @@ import com.obdafen.boighor.reader.SkyApplication;
 import com.obdafen.boighor.ui.activity.MainActivity;
 import com.obdafen.boighor.ui.activity.MyBookActivity;
 
-/** Reading a downloaded e-book or comic (job 12): chapters, position, settings, continue reading, and the rules at book details. */
+/** Reading a downloaded e-book or comic: chapters, position, settings, continue reading, and the rules at book details. */
 public class ReaderTest extends AppTest {
     // the button's words, compared decomposed: the app writes the same letter in two forms
     static final String READ = Normalizer.normalize("\u09ac\u0987\u099f\u09bf \u09aa\u09dc\u09c1\u09a8", Normalizer.Form.NFD);

@@ -31,7 +31,7 @@ import com.obdafen.boighor.ui.activity.MainActivity;
 import com.obdafen.boighor.ui.activity.SeeAllActivity;
 import com.obdafen.boighor.ui.activity.SplashActivity;
 
-/** Jobs 16 and 17: the lucky wheel's coupon, and push messages routed to their screens. */
+/** The lucky wheel's coupon, and push messages routed to their screens. */
 public class SpinAndPushTest extends AppTest {
 
     /** Starts the app at its splash screen with the intent and follows it to the main screen. */

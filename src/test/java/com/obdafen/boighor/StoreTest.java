@@ -48,7 +48,7 @@ import com.obdafen.boighor.utils.SessionManager;
 
 import backend.BackendServer;
 
-/** Job 9: cart, promo code and checkout, against the stand-in's unpaid gateways. */
+/** Cart, promo code and checkout, against the stand-in's unpaid gateways. */
 public class StoreTest extends AppTest {
 
     @After

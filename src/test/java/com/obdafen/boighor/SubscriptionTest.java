@@ -28,7 +28,7 @@ import com.obdafen.boighor.ui.activity.SubscribeActivity;
 
 import backend.BackendServer;
 
-/** Job 10: the Pro plan (subscribe through a gateway, cancel) and the Pro collection of bundle books. */
+/** The Pro plan (subscribe through a gateway, cancel) and the Pro collection of bundle books. */
 public class SubscriptionTest extends AppTest {
 
     @After
