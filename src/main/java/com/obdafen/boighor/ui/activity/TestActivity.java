@@ -259,7 +259,6 @@ public class TestActivity extends AppCompatActivity implements FetchObserver<Dow
              public void onClick(View view) {
                  try {
 
-                   String test =  _audioBase64;
                    if (mediaPlayer != null) mediaPlayer.release();
                    mediaPlayer = new MediaPlayer();
 
