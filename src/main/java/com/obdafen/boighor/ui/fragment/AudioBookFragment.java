@@ -556,28 +556,28 @@ public class AudioBookFragment extends Fragment implements MyBookAdapter.ItemCli
     private void onRefreshComplete(String[] result) {
         myBooks.clear();
         for (int i = 0; i < result.length; i++) {
-            String bookCode = FileNameStrings[i];
+            String fileName = FileNameStrings[i];
             // The book code is the file name without its last extension, so "123.jpg" gives "123"
             // and the database is asked about "123.epub". A name without a dot is skipped.
-            if (bookCode.lastIndexOf(".") < 0)
+            if (fileName.lastIndexOf(".") < 0)
                 continue;
-            String demo = bookCode.substring(0, bookCode.lastIndexOf("."));
-            String bookPurchaseType = sd.fetchBookPurchaseType(demo + ".epub");
+            String bookCode = fileName.substring(0, fileName.lastIndexOf("."));
+            String bookPurchaseType = sd.fetchBookPurchaseType(bookCode + ".epub");
 
-            int type = sd.fetchBookTypeByBookName(demo + ".epub");
+            int type = sd.fetchBookTypeByBookName(bookCode + ".epub");
             if (type == 1) {
-                String writer = sd.fetchBookWriterByBookName(demo + ".epub");
-                String title = sd.fetchBookTitleByBookName(demo + ".epub");
-                int isFixedLayout = sd.fetchIsFixedLayoutByBookName(demo + ".epub");
-                String lastReadTime = sd.fetchLastReadTimeByBookName(demo + ".epub");
+                String writer = sd.fetchBookWriterByBookName(bookCode + ".epub");
+                String title = sd.fetchBookTitleByBookName(bookCode + ".epub");
+                int isFixedLayout = sd.fetchIsFixedLayoutByBookName(bookCode + ".epub");
+                String lastReadTime = sd.fetchLastReadTimeByBookName(bookCode + ".epub");
                 // Maps the cover path to the content path, so ".../mybooks/<msisdn>/123.jpg"
                 // becomes ".../books/<msisdn>/123.epub". isZip is true only if that file exists.
-                String demo2 = result[i].replace("jpg", "epub");
-                String filePathForZip = demo2.replace("mybooks/", "books/");
+                String epubPath = result[i].replace("jpg", "epub");
+                String filePathForZip = epubPath.replace("mybooks/", "books/");
                 File file = new File(filePathForZip);
                 boolean isZip = file.exists();
 
-                MyBook item = new MyBook(title, writer, result[i], demo, bookPurchaseType, type, isZip, isFixedLayout, lastReadTime);
+                MyBook item = new MyBook(title, writer, result[i], bookCode, bookPurchaseType, type, isZip, isFixedLayout, lastReadTime);
                 myBooks.add(item);
             }
 
