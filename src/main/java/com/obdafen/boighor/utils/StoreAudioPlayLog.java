@@ -5,7 +5,6 @@ import android.content.Context;
 import com.obdafen.boighor.audioPlayerUtil.database.DatabaseClass;
 import com.obdafen.boighor.audioPlayerUtil.database.PlayLog;
 import com.obdafen.boighor.audioPlayerUtil.playback.PlayerController;
-import com.obdafen.boighor.model.DeviceItem;
 import com.obdafen.boighor.reader.SkyApplication;
 
 import java.text.SimpleDateFormat;
@@ -58,7 +57,7 @@ public class StoreAudioPlayLog {
     private void postPlayLog(){
         List<PlayLog> allPlayTimeLog = DatabaseClass.getDatabase(context).getDao().getAllPlayLog();
         if (SkyApplication.hasNetwork() && allPlayTimeLog.size() > 0)
-            PostPlayLog.postLog(context, sessionManager.getMsisdn(), (DeviceItem) sessionManager.getDeviceItems().get(0), allPlayTimeLog);
+            PostPlayLog.postLog(context, sessionManager.getMsisdn(), sessionManager.getDeviceItems().get(0), allPlayTimeLog);
     }
 
 }

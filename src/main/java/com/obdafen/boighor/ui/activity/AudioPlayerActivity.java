@@ -651,7 +651,7 @@ public class AudioPlayerActivity extends AppCompatActivity implements MediaPlaye
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             // Low importance keeps the playback notification silent.
             NotificationChannel notificationChannel = new NotificationChannel("boighor", "BoiGhor", NotificationManager.IMPORTANCE_LOW);
-             notificationManager = (NotificationManager) this.getSystemService(NotificationManager.class);
+             notificationManager = this.getSystemService(NotificationManager.class);
             if (notificationManager != null) {
                 notificationManager.createNotificationChannel(notificationChannel);
             }

@@ -22,7 +22,6 @@ import com.obdafen.boighor.model.DeviceItem;
 import com.obdafen.boighor.model.appInfo.AppInfo;
 import com.obdafen.boighor.model.promotion.Promotion;
 import com.obdafen.boighor.model.ugcInfo.UgcInfo;
-import com.obdafen.boighor.model.ugcInfo.UgcPost;
 import com.obdafen.boighor.reader.SkyApplication;
 import com.obdafen.boighor.utils.Config;
 import com.obdafen.boighor.utils.ErrorManager;
@@ -228,7 +227,7 @@ public class InfoActivity extends AppCompatActivity {
                             // Only the first post is checked; an iseditable of 1 relabels the
                             // button.
                             if (ugcInfo != null && !ugcInfo.getData().getUgcPosts().isEmpty()) {
-                                int isEditable = ((UgcPost) ugcInfo.getData().getUgcPosts().get(0)).getIseditable();
+                                int isEditable = ugcInfo.getData().getUgcPosts().get(0).getIseditable();
                                 if (isEditable == 1) {
                                     binding.nextBtn.setText("আমার গল্প");
                                 }

@@ -462,7 +462,7 @@ public class EBookFragment extends Fragment implements MyBookAdapter.ItemClickLi
                                 // as a plain failure.
                                 if (syncResponse.getStatus().getResponseCode().equals("1")) {
                                     for (int i = 0; i < Objects.requireNonNull(syncResponse).getData().size(); i++) {
-                                        SyncBook books = (SyncBook) syncResponse.getData().get(i);
+                                        SyncBook books = syncResponse.getData().get(i);
                                         // Booktype "2" sets isFixedLayout to 1, which OpenBook
                                         // maps to MagazineActivity. Any other booktype gives 0,
                                         // which maps to BookActivity.
@@ -495,7 +495,7 @@ public class EBookFragment extends Fragment implements MyBookAdapter.ItemClickLi
                                     // "sub" instead of "purchase".
                                     if (syncResponse.getSubscription_info().getIs_subscribe() == 1 && syncResponse.getSubscription_info().getData().size() > 0){
                                         for (int i = 0; i < syncResponse.getSubscription_info().getData().size(); i++) {
-                                            SyncBook books = (SyncBook) syncResponse.getSubscription_info().getData().get(i);
+                                            SyncBook books = syncResponse.getSubscription_info().getData().get(i);
                                             if (books.getBooktype().equals("2")){
                                                 isFixedLayout = 1;
                                             }else {
