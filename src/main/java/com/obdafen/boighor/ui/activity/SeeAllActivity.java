@@ -810,7 +810,7 @@ public class SeeAllActivity extends AppCompatActivity implements SearchView.OnQu
                 } else {
 
                     // 3 here is ITEM_WRITER_MULTIPLE.
-                    if (sectionAudiobook != null && sectionAudiobook.equals("audiobook") && itemType != 3) {
+                    if (sectionAudiobook != null && sectionAudiobook.equals("audiobook") && itemType != ITEM_WRITER_MULTIPLE) {
                         binding.seeAllRV.addItemDecoration(new GridSpacingItemDecoration(2, 10, true, false, 1));
                         layoutManager = new GridLayoutManager(context, 2);
                     } else {
@@ -834,7 +834,7 @@ public class SeeAllActivity extends AppCompatActivity implements SearchView.OnQu
             binding.seeAllRV.setAdapter(genreAdapter);
         else binding.seeAllRV.setAdapter(adapter);
 
-        if (itemType == 3) {
+        if (itemType == ITEM_WRITER_MULTIPLE) {
             binding.seeAllRV.addItemDecoration(new GridSpacingItemDecoration(3, 5, true, false, itemType));
         } else {
             binding.seeAllRV.addItemDecoration(new GridSpacingItemDecoration(3, 0, true, false, 1));
@@ -1039,7 +1039,7 @@ public class SeeAllActivity extends AppCompatActivity implements SearchView.OnQu
     public void onPause() {
         super.onPause();
         // Stops the shimmer started for this list type. 3 is ITEM_WRITER_MULTIPLE.
-        if (itemType == 3) binding.shimmerFrameLayoutAuthor.stopShimmer();
+        if (itemType == ITEM_WRITER_MULTIPLE) binding.shimmerFrameLayoutAuthor.stopShimmer();
         else if(itemType ==ITEM_ALL_GENRES)binding.shimmerFrameLayoutGenre.stopShimmer();
         else binding.shimmerFrameLayout.stopShimmer();
     }
