@@ -984,10 +984,10 @@ public class EBookFragment extends Fragment implements MyBookAdapter.ItemClickLi
             for (int i = 0; i < result.length; i++) {
                 if (FileNameStrings[i].lastIndexOf(".") < 0)
                     continue;
-                String getBookName = FileNameStrings[i].substring(0, FileNameStrings[i].lastIndexOf("."));
-                int booktype = sd.fetchBookTypeByBookName(getBookName + ".epub");
-                int isFixedLayout = sd.fetchIsFixedLayoutByBookName(getBookName + ".epub");
-                String purchase = sd.fetchBookPurchaseType(getBookName + ".epub");
+                String bookName = FileNameStrings[i].substring(0, FileNameStrings[i].lastIndexOf("."));
+                int booktype = sd.fetchBookTypeByBookName(bookName + ".epub");
+                int isFixedLayout = sd.fetchIsFixedLayoutByBookName(bookName + ".epub");
+                String purchase = sd.fetchBookPurchaseType(bookName + ".epub");
 
                 // A missing or empty purchase type in the database counts as "purchase".
                 if (purchase == null || purchase.isEmpty()){
@@ -997,10 +997,10 @@ public class EBookFragment extends Fragment implements MyBookAdapter.ItemClickLi
                 // Only free books, and purchased books with booktype 0 and isFixedLayout 0, are
                 // listed. Any other purchase type, including "sub", is left out of the list.
                 if (purchase.equals("freeBook") || (purchase.equals("purchase") && booktype == 0 && isFixedLayout == 0)){
-                    String author = sd.fetchBookWriterByBookName(getBookName + ".epub");
-                    String title = sd.fetchBookTitleByBookName(getBookName + ".epub");
-                    int isFixed = sd.fetchIsFixedLayoutByBookName(getBookName + ".epub");
-                    String lastReadTime = sd.fetchLastReadTimeByBookName(getBookName + ".epub");
+                    String author = sd.fetchBookWriterByBookName(bookName + ".epub");
+                    String title = sd.fetchBookTitleByBookName(bookName + ".epub");
+                    int isFixed = sd.fetchIsFixedLayoutByBookName(bookName + ".epub");
+                    String lastReadTime = sd.fetchLastReadTimeByBookName(bookName + ".epub");
 
                     String epubFilePath = result[i];
                     // Derives the epub path from the cover path: ".../mybooks/<msisdn>/123.jpg"
@@ -1012,7 +1012,7 @@ public class EBookFragment extends Fragment implements MyBookAdapter.ItemClickLi
                     // isActive records whether the epub is already on disk. A book is listed from
                     // its cover alone, so it can show before it is downloaded.
                     boolean isActive = file1.exists();
-                    MyBook myBook = new MyBook(title, author, result[i], getBookName, purchase, booktype, isActive,isFixed, lastReadTime);
+                    MyBook myBook = new MyBook(title, author, result[i], bookName, purchase, booktype, isActive,isFixed, lastReadTime);
                     myBooks.add(myBook);
                 }
             }
