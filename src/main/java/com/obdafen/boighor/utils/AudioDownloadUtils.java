@@ -34,7 +34,7 @@ public class AudioDownloadUtils {
      * Forwards start, progress, completion and error to downloadControl tagged "aBook". Other
      * events are ignored.
      */
-    static FetchListener getFetchListener = new FetchListener() {
+    static FetchListener fetchListener = new FetchListener() {
 
         @Override
         public void onQueued(Download download, boolean b) {
@@ -135,7 +135,7 @@ public class AudioDownloadUtils {
 
         if (fetch == null || fetch.isClosed()) {
             fetch = Fetch.Impl.getInstance(fetchConfiguration);
-            fetch.addListener(getFetchListener);
+            fetch.addListener(fetchListener);
         }
 
         String folderPath = context.getFilesDir().toString() + "/audiobooks/" + folder + "/" + trackId + fileExtension;

@@ -49,7 +49,7 @@ public class BookDownloadUtils {
         if (oldFetch != null && !oldFetch.isClosed()) {
             oldFetch.close();
         }
-        fetch.addListener(getFetchListener);
+        fetch.addListener(fetchListener);
 
         // For example, msisdn "u1" and folder "42" give <storage>/books/u1/42.epub.
         String folderPath = SkySetting.getStorageDirectory() + "/books/" + msisdn + "/" + folder + ".epub";
@@ -71,7 +71,7 @@ public class BookDownloadUtils {
     }
 
 
-    static FetchListener getFetchListener = new FetchListener() {
+    static FetchListener fetchListener = new FetchListener() {
 
         @Override
         public void onQueued(Download download, boolean b) {

@@ -62,7 +62,7 @@ public class TestActivity extends AppCompatActivity implements FetchObserver<Dow
 
     Button btn_Decode,btn_Encode;
 
-    FetchListener getFetchListener = new FetchListener() {
+    FetchListener fetchListener = new FetchListener() {
 
         @Override
         public void onQueued(@NonNull Download download, boolean waitingOnNetwork) {
@@ -175,7 +175,7 @@ public class TestActivity extends AppCompatActivity implements FetchObserver<Dow
                 .build();
 
         fetch = Fetch.Impl.getInstance(fetchConfiguration);
-        fetch.addListener(getFetchListener);
+        fetch.addListener(fetchListener);
 
          button2.setOnClickListener(new View.OnClickListener() {
              @Override
@@ -346,7 +346,7 @@ public class TestActivity extends AppCompatActivity implements FetchObserver<Dow
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        fetch.removeListener(getFetchListener);
+        fetch.removeListener(fetchListener);
         fetch.close();
     }
 
