@@ -95,11 +95,10 @@ public class AdbPreviewConfig {
         // RECEIVER_NOT_EXPORTED keeps out "BOIGHOR" broadcasts from other apps.
         if (!receiverRegistered) {
             receiverRegistered = true;
-            Context appContext = mContext.getApplicationContext();
             if (Build.VERSION.SDK_INT >= 33) {
-                appContext.registerReceiver(broadcastReceiver, new IntentFilter("BOIGHOR"), Context.RECEIVER_NOT_EXPORTED);
+                mContext.registerReceiver(broadcastReceiver, new IntentFilter("BOIGHOR"), Context.RECEIVER_NOT_EXPORTED);
             } else {
-                appContext.registerReceiver(broadcastReceiver, new IntentFilter("BOIGHOR"));
+                mContext.registerReceiver(broadcastReceiver, new IntentFilter("BOIGHOR"));
             }
         }
     }

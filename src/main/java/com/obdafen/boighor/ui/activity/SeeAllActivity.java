@@ -809,7 +809,6 @@ public class SeeAllActivity extends AppCompatActivity implements SearchView.OnQu
                     layoutManager = new GridLayoutManager(context, 4);
                 } else {
 
-                    // 3 here is ITEM_WRITER_MULTIPLE.
                     if (sectionAudiobook != null && sectionAudiobook.equals("audiobook") && itemType != ITEM_WRITER_MULTIPLE) {
                         binding.seeAllRV.addItemDecoration(new GridSpacingItemDecoration(2, 10, true, false, 1));
                         layoutManager = new GridLayoutManager(context, 2);
@@ -1038,7 +1037,7 @@ public class SeeAllActivity extends AppCompatActivity implements SearchView.OnQu
     @Override
     public void onPause() {
         super.onPause();
-        // Stops the shimmer started for this list type. 3 is ITEM_WRITER_MULTIPLE.
+        // Stops the shimmer started for this list type.
         if (itemType == ITEM_WRITER_MULTIPLE) binding.shimmerFrameLayoutAuthor.stopShimmer();
         else if(itemType ==ITEM_ALL_GENRES)binding.shimmerFrameLayoutGenre.stopShimmer();
         else binding.shimmerFrameLayout.stopShimmer();
