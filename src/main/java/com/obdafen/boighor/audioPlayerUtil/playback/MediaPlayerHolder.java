@@ -427,19 +427,15 @@ public final class MediaPlayerHolder implements PlayerController, Player.Listene
                     mPlayer != null) {
                 // After an idle stop with network, a chapter that is not downloaded is rebuilt
                 // from its URL and returned to the saved position. Downloaded chapters, or no
-                // network, just record state 3 and resume the existing player.
+                // network, resume the existing player. Every path records state 3.
                 if (isStateIdle && SkyApplication.hasNetwork() ){
                     if(!AudioDownloadChecker.downloadExist(getCurrentSong() ,DemoUtil.getDownloadTracker(mContext))) {
                         initMediaPlayer(getCurrentSong());
                         mPlayer.seekTo(stateIdlePosition);
                         isStateIdle  = false;
-                        setStatus(3);
-                    }else {
-                        setStatus(3);
                     }
-                }else {
-                    setStatus(3);
                 }
+                setStatus(3);
 
                 mPlayer.play();
                 // Any failure to enter the foreground is swallowed, so playback continues without
