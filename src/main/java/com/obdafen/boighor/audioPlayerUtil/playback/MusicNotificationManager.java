@@ -24,7 +24,6 @@ import com.obdafen.boighor.ui.activity.MainActivity;
 import com.facebook.FacebookSdk;
 import com.google.firebase.perf.network.FirebasePerfUrlConnection;
 
-import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
 import java.net.URL;
@@ -238,7 +237,6 @@ public class MusicNotificationManager extends MediaSessionCompat.Callback {
                 !mBook.getCoverImg().isEmpty()) {
             decodedCover = BitmapFactory.decodeFile(mBook.getCoverImg());
         }
-        File imgFile = mBook.getCoverImg() != null ? new File(mBook.getCoverImg()) : null;
         try {
             URL url = new URL(mBook.getCoverImg());
             URLConnection connection = (URLConnection) FirebasePerfUrlConnection
