@@ -56,24 +56,14 @@ public class AudioDownloadUtils {
         public void onCompleted(Download download) {
             Toast.makeText(context, "Download complete", Toast.LENGTH_SHORT).show();
             downloadControl.onCompleteDownload(contentType, download);
-            // Fetch is closed once no downloads remain. downloadAudio obtains a new instance on its
-            // next call.
-            activeDownloads--;
-            if (activeDownloads <= 0) {
-                activeDownloads = 0;
-                fetch.close();
-            }
+            downloadEnded();
             Log.e("tag", "=> onCompleted");
         }
 
         @Override
         public void onError(Download download, com.tonyodev.fetch2.Error error, Throwable throwable) {
             downloadControl.onErrorDownload(contentType, download);
-            activeDownloads--;
-            if (activeDownloads <= 0) {
-                activeDownloads = 0;
-                fetch.close();
-            }
+            downloadEnded();
         }
 
         @Override
@@ -119,6 +109,18 @@ public class AudioDownloadUtils {
 
         }
     };
+
+    /**
+     * Fetch is closed once no downloads remain. downloadAudio obtains a new instance on its next
+     * call.
+     */
+    private static void downloadEnded() {
+        activeDownloads--;
+        if (activeDownloads <= 0) {
+            activeDownloads = 0;
+            fetch.close();
+        }
+    }
 
     /**
      * Saves to files/audiobooks/<folder>/<trackId>.mp3. For example, folder "b1" and trackId "7"
