@@ -91,6 +91,15 @@ public abstract class AppTest {
         client.set(null, null);
     }
 
+    /** Points the app at a port of this machine where nothing listens, so every backend call fails. */
+    protected static void pointAppAtNothing() throws Exception {
+        int port;
+        try (java.net.ServerSocket free = new java.net.ServerSocket(0)) {
+            port = free.getLocalPort();
+        }
+        pointAppAt("http://127.0.0.1:" + port + "/");
+    }
+
     @After
     public void pointAppBack() throws Exception {
         String url = "http://127.0.0.1:" + backend.port() + "/";

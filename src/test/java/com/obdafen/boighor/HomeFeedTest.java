@@ -15,7 +15,6 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.viewpager.widget.ViewPager;
 
 import java.io.File;
-import java.net.ServerSocket;
 import java.util.List;
 
 import org.junit.Test;
@@ -107,11 +106,7 @@ public class HomeFeedTest extends AppTest {
 
     @Test
     public void failedFeedShowsErrorThenRetryAndPullToRefreshReload() throws Exception {
-        int port;
-        try (ServerSocket free = new ServerSocket(0)) {
-            port = free.getLocalPort();
-        }
-        pointAppAt("http://127.0.0.1:" + port + "/"); // the backend is not reachable
+        pointAppAtNothing(); // the backend is not reachable
         MainActivity main = startMain();
         View discover = main.getSupportFragmentManager().findFragmentByTag("1").getView();
         View error = discover.findViewById(R.id.errorViewLayout);

@@ -31,8 +31,6 @@ import com.obdafen.boighor.ui.activity.QuoteEditorActivity;
 import com.obdafen.boighor.ui.activity.RefundActivity;
 import com.obdafen.boighor.ui.activity.StorySubmitActivity;
 
-import java.net.ServerSocket;
-
 /** Purchase history, refund request, the info pages, story submit, contact us and quote sharing. */
 public class InfoTest extends AppTest {
 
@@ -43,11 +41,7 @@ public class InfoTest extends AppTest {
     @Test
     public void historyListsPurchasesAndRefundNeedsAReason() throws Exception {
         login();
-        int port;
-        try (ServerSocket free = new ServerSocket(0)) {
-            port = free.getLocalPort();
-        }
-        pointAppAt("http://127.0.0.1:" + port + "/"); // the backend is not reachable
+        pointAppAtNothing(); // the backend is not reachable
         HistoryActivity history = Robolectric.buildActivity(HistoryActivity.class).setup().get();
         View error = history.findViewById(R.id.errorViewLayout);
         waitFor(() -> error.getVisibility() == View.VISIBLE);
