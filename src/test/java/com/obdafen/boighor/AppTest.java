@@ -100,6 +100,18 @@ public abstract class AppTest {
         pointAppAt("http://127.0.0.1:" + port + "/");
     }
 
+    /** Starts a second stand-in on a changed copy of the catalog and points the app at it; the caller stops it. */
+    protected static BackendServer pointAppAtCatalog(java.util.function.Consumer<com.google.gson.JsonObject> change) throws Exception {
+        java.nio.file.Path catalog = java.nio.file.Path.of("stubs/backend/catalog.json");
+        com.google.gson.JsonObject json = com.google.gson.JsonParser.parseString(java.nio.file.Files.readString(catalog)).getAsJsonObject();
+        change.accept(json);
+        java.nio.file.Path file = java.nio.file.Files.createTempFile("catalog", ".json");
+        java.nio.file.Files.writeString(file, json.toString());
+        BackendServer other = BackendServer.start(0, file);
+        pointAppAt("http://127.0.0.1:" + other.port() + "/");
+        return other;
+    }
+
     @After
     public void pointAppBack() throws Exception {
         String url = "http://127.0.0.1:" + backend.port() + "/";

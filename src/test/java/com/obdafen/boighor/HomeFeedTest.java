@@ -17,6 +17,8 @@ import androidx.viewpager.widget.ViewPager;
 import java.io.File;
 import java.util.List;
 
+import com.google.gson.JsonArray;
+
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -28,6 +30,8 @@ import com.obdafen.boighor.reader.SkySetting;
 import com.obdafen.boighor.ui.activity.InfoActivity;
 import com.obdafen.boighor.ui.activity.MainActivity;
 import com.obdafen.boighor.utils.SessionManager;
+
+import backend.BackendServer;
 
 /** The home feed (Discover tab of MainActivity) built from the stand-in's sections. */
 public class HomeFeedTest extends AppTest {
@@ -82,6 +86,21 @@ public class HomeFeedTest extends AppTest {
         assertEquals(InfoActivity.class.getName(), promo.getComponent().getClassName());
         assertEquals("promotion", promo.getStringExtra("type"));
         assertTrue(promo.getStringExtra("promodetails").contains("READ20"));
+    }
+
+    @Test
+    public void singleWriterSectionWithoutItsWriterIsLeftOut() throws Exception {
+        BackendServer other = pointAppAtCatalog(catalog -> catalog.getAsJsonArray("home").forEach(section -> {
+            if (section.getAsJsonObject().get("itemtype").getAsInt() == 4) section.getAsJsonObject().add("authors", new JsonArray());
+        }));
+        try {
+            MainActivity main = startMain();
+            feed(main);
+            assertTrue(visibleTexts(main).contains("জনপ্রিয় লেখক"));
+            assertFalse(visibleTexts(main).contains("মাসের লেখক"));
+        } finally {
+            other.stop();
+        }
     }
 
     @Test

@@ -278,9 +278,8 @@ public class HomeBaseAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 break;
 
             case ITEM_WRITER_SINGLE:
-                // get(0) requires at least one entry. A null first entry hides the whole author
-                // row.
-                Content authorContent = section.getContents().get(0);
+                // An empty list or a null first entry hides the whole author row.
+                Content authorContent = section.getContents().isEmpty() ? null : section.getContents().get(0);
 
                 if (authorContent == null) {
                     ItemSingleAuthorHolder itemSingleAuthorHolder = (ItemSingleAuthorHolder) holder;
