@@ -611,7 +611,7 @@ final class Store {
                 "summary", str(b, "summary"), "cover", cover, "downloadurl", "", "shareurl", base + "share/book/" + code,
                 "shareimage", cover, "rating", rating(code), "filename", code + ".epub",
                 "filesize", audio ? 0 : epub(b).length, "ebook_preview", audio ? "0" : "1", "adb_preview", audio ? "1" : "0",
-                "language", str(b, "language"), "type", audio ? "audiobook" : "ebook", "iscomics", comic(b) ? "1" : "0",
+                "language", str(b, "language"), "type", audio ? "audiobook" : "ebook", "iscomics", or(str(b, "iscomics"), "0"),
                 "pagecount", String.valueOf(pageCount(b)), "ebookcoode", code,
                 "previews", m("ebookpreview", audio ? "" : base + "files/preview/" + code + ".html",
                         "adbpreview", audio ? base + "files/audio/" + code + "/preview.wav" : "", "previewlength", audio ? "3" : "0"),

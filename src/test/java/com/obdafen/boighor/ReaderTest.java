@@ -33,6 +33,8 @@ import com.obdafen.boighor.reader.SkyApplication;
 import com.obdafen.boighor.ui.activity.MainActivity;
 import com.obdafen.boighor.ui.activity.MyBookActivity;
 
+import backend.BackendServer;
+
 /** Reading a downloaded e-book or comic: chapters, position, settings, continue reading, and the rules at book details. */
 public class ReaderTest extends AppTest {
     // the button's words, compared decomposed: the app writes the same letter in two forms
@@ -148,6 +150,23 @@ public class ReaderTest extends AppTest {
         waitFor(() -> epub.length() == size && READ.equals(button(details)));
         details.findViewById(R.id.buyNow).performClick();
         assertEquals(BookActivity.class.getName(), shadowOf(details).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** A book of type 2 is read in the book reader, as the library keeps it. */
+    @Test
+    public void bookOfTypeTwoOpensInTheBookReader() throws Exception {
+        BackendServer other = pointAppAtCatalog(catalog -> catalog.getAsJsonArray("books").forEach(book -> {
+            if (book.getAsJsonObject().get("bookcode").getAsString().equals("B1005")) book.getAsJsonObject().addProperty("iscomics", "2");
+        }));
+        try {
+            LibraryTest.download(LibraryTest.tab(library(), 0), LibraryTest.CLOCKMAKER, "B1005");
+            BookDetailsActivity details = details("B1005");
+            assertEquals(READ, button(details));
+            details.findViewById(R.id.buyNow).performClick();
+            assertEquals(BookActivity.class.getName(), shadowOf(details).getNextStartedActivity().getComponent().getClassName());
+        } finally {
+            other.stop();
+        }
     }
 
     /** A downloaded subscription book is read only while a plan is active; without one its details offer to buy it. */

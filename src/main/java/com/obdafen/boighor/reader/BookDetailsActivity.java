@@ -864,7 +864,7 @@ public class BookDetailsActivity extends AppCompatActivity implements View.OnCli
 
     private void actionPlayPause() {
         if (mPlayerController != null) {
-            if (bookData.getBookdetails() != null) {
+            if (bookData != null && bookData.getBookdetails() != null) {
                 mPlayerController.resumeOrPause();
             }
         }
@@ -1304,10 +1304,11 @@ public class BookDetailsActivity extends AppCompatActivity implements View.OnCli
             // re-download.
             if (bookFileSize == book_size) {
                 Intent intent = null;
-                // bookType must be 0 or 1 at this point, because no other value assigns intent.
+                // Only 1 opens the comics reader; 0 and any other type, such as 2, open the book
+                // reader, as the download saved them with isFixedLayout 0.
                 // Only the book reader clears isReload, so returning from it skips one details
                 // reload. Returning from the comics reader refetches.
-                if (bookType == 0) {   // Book
+                if (bookType != 1) {   // Book
                     intent = new Intent(BookDetailsActivity.this, BookActivity.class);
                     isReload=false;
                 } else if (bookType == 1) {  // Comics
@@ -2228,6 +2229,7 @@ public class BookDetailsActivity extends AppCompatActivity implements View.OnCli
     protected void onDestroy() {
         super.onDestroy();
         handler.removeCallbacks(runnable);
+        AdbPreviewConfig.releaseViews(binding.playPausePreviewIv);
         unbindService(mConnection);
         unregisterReceiver(broadcastReceiver);
         unregisterReceiver(mReceiver);

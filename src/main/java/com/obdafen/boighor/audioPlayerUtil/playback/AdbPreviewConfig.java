@@ -16,7 +16,7 @@ import com.google.android.exoplayer2.ExoPlayer;
 
 /**
  * Holds a single preview player shared by all callers in static state. The views from the most
- * recent previewPlay call are the ones that get updated.
+ * recent previewPlay call are the ones that get updated, until their screen is destroyed.
  */
 public class AdbPreviewConfig {
     static PlayerController mPlayerController;
@@ -64,6 +64,18 @@ public class AdbPreviewConfig {
     }
 
     /**
+     * Called when a screen that showed a preview is destroyed. If its views are the ones held here,
+     * the refresh stops and the views are let go; the preview itself plays on.
+     */
+    public static void releaseViews(ImageView playIv) {
+        if (playBtn == playIv) {
+            handler.removeCallbacksAndMessages(null);
+            playBtn = null;
+            previewTv = null;
+        }
+    }
+
+    /**
      * Refreshes the preview label and icon, then schedules itself again after 1000 ms. This
      * happens on every run, even after an exception.
      */
@@ -104,7 +116,8 @@ public class AdbPreviewConfig {
     }
 
     /**
-     * On "PREVIEW_ENDED" this resets the label and icon, then releases the preview player.
+     * On "PREVIEW_ENDED" this resets the label and icon, if a screen still shows them, then
+     * releases the preview player.
      * Clearing the reference makes the next previewPlay create a new one.
      */
     static BroadcastReceiver broadcastReceiver = new BroadcastReceiver() {
@@ -112,8 +125,10 @@ public class AdbPreviewConfig {
         public void onReceive(Context context, Intent intent) {
             String value = intent.getStringExtra("actionname");
             if ("PREVIEW_ENDED".equals(value)) {
-                previewTv.setText("Preview");
-                playBtn.setImageResource(R.drawable.ic_baseline_play);
+                if (previewTv != null) {
+                    previewTv.setText("Preview");
+                    playBtn.setImageResource(R.drawable.ic_baseline_play);
+                }
 
                 mPlayerController.releaseInstantPlayMediaPlayer();
                 previewPlayer = null;
