@@ -34,6 +34,9 @@ import org.robolectric.shadows.ShadowNetworkCapabilities;
 import com.google.android.exoplayer2.Player;
 import com.obdafen.boighor.apicom.BoiGhorClient;
 import com.obdafen.boighor.audioBookDownload.FileDownloadExoService;
+import com.obdafen.boighor.audioPlayerUtil.database.AudioBookDeo;
+import com.obdafen.boighor.audioPlayerUtil.database.DatabaseClass;
+import com.obdafen.boighor.audioPlayerUtil.database.PlayLog;
 import com.obdafen.boighor.audioPlayerUtil.playback.MediaPlayerHolder;
 import com.obdafen.boighor.audioPlayerUtil.playback.MusicService;
 import com.obdafen.boighor.model.bookDetailsDataModel.Audiotrack;
@@ -42,6 +45,8 @@ import com.obdafen.boighor.ui.activity.BookDetailsOfflineActivity;
 import com.obdafen.boighor.ui.activity.MainActivity;
 import com.obdafen.boighor.ui.activity.MyBookActivity;
 import com.obdafen.boighor.ui.activity.SplashActivity;
+import com.obdafen.boighor.utils.PostPlayLog;
+import com.obdafen.boighor.utils.SessionManager;
 
 /** Audiobooks: chapters through the music service, full and mini player, play log, offline chapters. */
 @Config(shadows = DeviceAudioTrack.class)
@@ -199,6 +204,36 @@ public class AudioBookTest extends AppTest {
         shadowOf(Looper.getMainLooper()).idle();
         click(fullPlayer(main), R.id.playerBtnNext);
         waitFor(() -> serverTrack("8801700000003", "A2002").equals(left));
+
+        // the mini player of a details page that could not load takes a tap
+        pointAppAtNothing();
+        BookDetailsActivity unloaded = Robolectric.buildActivity(BookDetailsActivity.class, new Intent(main, BookDetailsActivity.class)
+                .putExtra("bookCode", "A2001").putExtra("bookName", "A2001")).setup().get();
+        unloaded.findViewById(R.id.playBtnMP).performClick();
+    }
+
+    /** Only the play logs an upload carried are deleted when the backend takes it; one stored meanwhile stays. */
+    @Test
+    public void playLogStoredWhileAnUploadIsOnItsWayStays() {
+        login("01700000003", "246813");
+        Context app = RuntimeEnvironment.getApplication();
+        SessionManager session = new SessionManager(app);
+        AudioBookDeo logs = DatabaseClass.getDatabase(app).getDao();
+        logs.insertPlayLog(playLog("40"));
+        PostPlayLog.postLog(app, session.getMsisdn(), session.getDeviceItems().get(0), logs.getAllPlayLog());
+        logs.insertPlayLog(playLog("50"));
+        waitFor(() -> logs.getAllPlayLog().size() < 2);
+        assertEquals("50", logs.getAllPlayLog().get(0).getPlayTime());
+    }
+
+    static PlayLog playLog(String seconds) {
+        PlayLog log = new PlayLog();
+        log.setBookCode("A2002");
+        log.setTrackId("T1");
+        log.setPlayPosition("0");
+        log.setPlayTime(seconds);
+        log.setDateTime("2026-12-18 06:00:00");
+        return log;
     }
 
     /** The chapter the backend keeps as the user's current one in the book, from its book details. */

@@ -18,8 +18,8 @@ import retrofit2.Callback;
 import retrofit2.Response;
 
 /**
- * Builds one upload from stored play-log rows and, once the server confirms it, empties the local
- * play-log table.
+ * Builds one upload from stored play-log rows and, once the server confirms it, deletes those rows
+ * from the local play-log table.
  */
 public class PostPlayLog {
     private static  Context context;
@@ -74,10 +74,10 @@ public class PostPlayLog {
                 public void onResponse(Call<PostLogResponse> call, Response<PostLogResponse> response) {
                     if (response.isSuccessful()){
                         PostLogResponse log=response.body();
-                        // This deletes every stored play log, not only the rows in this batch, so
-                        // rows stored while the request was in flight are removed too.
+                        // Only the rows of this batch are deleted, so rows stored while the
+                        // request was in flight stay for the next upload.
                         if (log!=null && log.getStatus().getResponseCode().equals("1")){
-                            DatabaseClass.getDatabase(context).getDao().deleteAllPlayLog();
+                            DatabaseClass.getDatabase(context).getDao().deletePlayLogs(playLogList);
                         }
                     }
                 }

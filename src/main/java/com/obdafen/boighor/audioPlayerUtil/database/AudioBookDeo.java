@@ -69,6 +69,9 @@ public interface AudioBookDeo {
     @Query("DELETE FROM play_log")
     void deleteAllPlayLog();
 
+    @Delete
+    void deletePlayLogs(List<PlayLog> playLogs);
+
     @Query("DELETE FROM last_play_log")
     void deleteLastPlayLog();
 

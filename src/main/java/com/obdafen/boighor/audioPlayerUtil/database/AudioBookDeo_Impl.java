@@ -38,6 +38,8 @@ public final class AudioBookDeo_Impl implements AudioBookDeo {
 
   private final EntityDeletionOrUpdateAdapter<Chapter> __deletionAdapterOfChapter;
 
+  private final EntityDeletionOrUpdateAdapter<PlayLog> __deletionAdapterOfPlayLog;
+
   private final SharedSQLiteStatement __preparedStmtOfDeleteChapterByBookCode;
 
   private final SharedSQLiteStatement __preparedStmtOfDeleteAllChapter;
@@ -261,6 +263,19 @@ public final class AudioBookDeo_Impl implements AudioBookDeo {
       @Override
       protected void bind(@NonNull final SupportSQLiteStatement statement,
           @NonNull final Chapter entity) {
+        statement.bindLong(1, entity.cid);
+      }
+    };
+    this.__deletionAdapterOfPlayLog = new EntityDeletionOrUpdateAdapter<PlayLog>(__db) {
+      @Override
+      @NonNull
+      protected String createQuery() {
+        return "DELETE FROM `play_log` WHERE `cid` = ?";
+      }
+
+      @Override
+      protected void bind(@NonNull final SupportSQLiteStatement statement,
+          @NonNull final PlayLog entity) {
         statement.bindLong(1, entity.cid);
       }
     };
@@ -493,6 +508,18 @@ public final class AudioBookDeo_Impl implements AudioBookDeo {
       }
     } finally {
       __preparedStmtOfDeleteAllPlayLog.release(_stmt);
+    }
+  }
+
+  @Override
+  public void deletePlayLogs(final List<PlayLog> playLogs) {
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
+    try {
+      __deletionAdapterOfPlayLog.handleMultiple(playLogs);
+      __db.setTransactionSuccessful();
+    } finally {
+      __db.endTransaction();
     }
   }
 
