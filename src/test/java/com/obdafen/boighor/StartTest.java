@@ -6,15 +6,25 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Looper;
+
+import androidx.fragment.app.Fragment;
 
 import java.util.List;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
+import com.obdafen.boighor.model.homeDataModel.Settings;
 import com.obdafen.boighor.reader.BookDetailsActivity;
+import com.obdafen.boighor.ui.activity.InfoActivity;
 import com.obdafen.boighor.ui.activity.MainActivity;
+import com.obdafen.boighor.ui.activity.SeeAllActivity;
 import com.obdafen.boighor.ui.activity.SplashActivity;
+import com.obdafen.boighor.ui.fragment.DiscoverFragment;
+import com.obdafen.boighor.ui.fragment.MoreFragment;
 
 /**
  * The start, as Android does it: the launcher's SplashActivity loads the app settings and opens
@@ -49,5 +59,35 @@ public class StartTest extends AppTest {
         waitFor(() -> (details[0] = shadowOf(main).getNextStartedActivity()) != null);
         assertEquals(BookDetailsActivity.class.getName(), details[0].getComponent().getClassName());
         assertEquals("B1001", details[0].getStringExtra("bookCode"));
+    }
+
+    @Test
+    public void deepLinksOpenTheAuthorsListAndAPromotion() {
+        MainActivity main = launch(new Intent(Intent.ACTION_VIEW, Uri.parse("boighor://authors/all")));
+        Intent[] next = new Intent[1];
+        waitFor(() -> (next[0] = shadowOf(main).getNextStartedActivity()) != null);
+        assertEquals(SeeAllActivity.class.getName(), next[0].getComponent().getClassName());
+        assertEquals(3, next[0].getIntExtra("itemType", 0));
+        shadowOf(main).clearNextStartedActivities();
+
+        MainActivity promo = launch(new Intent(Intent.ACTION_VIEW, Uri.parse("boighor://promotion/READ20")));
+        waitFor(() -> (next[0] = shadowOf(promo).getNextStartedActivity()) != null);
+        assertEquals(InfoActivity.class.getName(), next[0].getComponent().getClassName());
+        assertEquals("READ20", next[0].getStringExtra("promoCode"));
+    }
+
+    @Test
+    public void recreatedMainScreenKeepsOneOfEachTab() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class)
+                .putExtra("settings", new Settings()).putExtra("type", "normal");
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class, intent).setup();
+        controller.get().findViewById(R.id.nav_more).performClick();
+        MainActivity main = controller.recreate().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        List<Fragment> tabs = main.getSupportFragmentManager().getFragments();
+        assertEquals(1, tabs.stream().filter(tab -> tab instanceof DiscoverFragment).count());
+        assertEquals(1, tabs.stream().filter(tab -> tab instanceof MoreFragment).count());
+        main.findViewById(R.id.nav_discover).performClick();
+        waitFor(() -> visibleTexts(main).contains("সম্পাদকের পছন্দ"));
     }
 }

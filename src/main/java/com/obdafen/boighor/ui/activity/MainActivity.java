@@ -131,8 +131,8 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
      * reach the views through it.
      */
     private static ActivityMainBinding binding;
-    private final Fragment discoverFragment = new DiscoverFragment();
-    private final Fragment profileFragment = new MoreFragment();
+    private Fragment discoverFragment = new DiscoverFragment();
+    private Fragment profileFragment = new MoreFragment();
     private final FragmentManager fm = getSupportFragmentManager();
     private final Fragment playerFragment = new PlayerFragment();
     public static boolean onPayment;
@@ -250,7 +250,13 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         // listFiles() returns null when the path is not a readable directory; that case gets the
         // normal online layout.
         File[] files = file.listFiles();
-        if (files == null) {
+        if (savedInstanceState != null) {
+            // Recreated: the fragment manager has restored both tabs, so they are taken instead of
+            // adding new ones over them.
+            discoverFragment = fm.findFragmentByTag("1");
+            profileFragment = fm.findFragmentByTag("4");
+            active = profileFragment.isHidden() ? discoverFragment : profileFragment;
+        } else if (files == null) {
             // Profile is added hidden under tag "4" before Discover under tag "1", so Discover is
             // on top and is the visible tab.
             fm.beginTransaction().add(R.id.nav_host_fragment, profileFragment, "4").hide(profileFragment).commit();
@@ -541,16 +547,18 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
     }
 
     /**
-     * Reposts itself every 1000 ms on the shared static handler. Each tick recomputes the
-     * remaining time from the wall clock, so a late tick does not add drift. Nothing in this
-     * method ends the loop. It also overwrites the runnable field, which UpdateSeekBarPosition
-     * writes as well.
+     * Reposts itself every 1000 ms on the shared static handler until the time is up, the spin
+     * dialog closes or the screen is destroyed. Each tick recomputes the remaining time from the
+     * wall clock, so a late tick does not add drift. A pending tick is replaced, so opening the
+     * dialog again runs one countdown, not two.
      */
     private void startNextSpinCountdown() {
         int timeQty = getSpinTime(nextSpinTime);
-        timerTv.setText(timeConversion(timeQty));
-        runnable = this::startNextSpinCountdown;
-        handler.postDelayed(runnable, 1000);
+        timerTv.setText(timeConversion(Math.max(timeQty, 0)));
+        handler.removeCallbacks(spinCountdown);
+        if (timeQty > 0) {
+            handler.postDelayed(spinCountdown, 1000);
+        }
     }
 
     private void rotedSpinIcon() {
@@ -590,6 +598,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         getSpinnerInfo(promptsView, userMsgTv, spProgressBar);
 
         closeIv.setOnClickListener(view -> dialog.dismiss());
+        dialog.setOnDismissListener(d -> handler.removeCallbacks(spinCountdown));
     }
 
     private void bindSpinView(View promptsView, SpinnerResponse spinnerResponse) {
@@ -721,6 +730,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
     }
 
     Runnable runnable;
+    private final Runnable spinCountdown = this::startNextSpinCountdown;
     private Integer selectedOption = 0;
     private boolean isEvenIndex = false;
 
@@ -1439,6 +1449,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        handler.removeCallbacks(spinCountdown);
         if (mIsBound) {
             new StoreAudioPlayLog().storePlayTimeLog(this, mPlayerController, sessionManager);
         }

@@ -161,7 +161,7 @@ public class SplashActivity extends AppCompatActivity {
                     if (scheme.equals("boighor")) {
                         if (String.valueOf(data).contains("book")) {
                             contentType = "book";
-                        } else if (String.valueOf(data).equals("authors")) {
+                        } else if (String.valueOf(data).contains("authors")) {
                             contentType = "authors";
                         } else if (String.valueOf(data).contains("genre")) {
                             contentType = "genre";
@@ -169,6 +169,8 @@ public class SplashActivity extends AppCompatActivity {
                             contentType = "content";
                         } else if (String.valueOf(data).contains("authordetails")) {
                             contentType = "authordetails";
+                        } else if (String.valueOf(data).contains("promotion")) {
+                            contentType = "promotion";
                         }
 
                         // The last path segment is taken as the code. With no path segments the
