@@ -76,7 +76,7 @@ public class MyAudioBookAdapter extends RecyclerView.Adapter<BaseViewHolder> {
             title = view.findViewById(R.id.tv_card_title);
             authorTV = view.findViewById(R.id.tv_card_author);
             playBtn = view.findViewById(R.id.playBtn);
-            cardView = view.findViewById(R.id.bkashCardView);
+            cardView = view.findViewById(R.id.itemCardView);
         }
 
 

@@ -18,6 +18,7 @@ import android.os.IBinder;
 import com.obdafen.boighor.reader.SkyApplication;
 import com.obdafen.boighor.reader.SkySetting;
 import com.obdafen.boighor.reader.SkyUtility;
+import com.obdafen.boighor.utils.SessionManager;
 import com.google.firebase.perf.network.FirebasePerfUrlConnection;
 
 import java.io.File;
@@ -142,6 +143,7 @@ public class MyService extends Service {
      */
     public void postDownloadCustom(final Context ct,final String title,final int filesize, final String filepath){
 
+        msisdn = new SessionManager(ct).getMsisdn();
         final String folderFullPath = SkySetting.getStorageDirectory() + "/books/" + msisdn;
         final File myDir = new File(folderFullPath);
         // mkdir creates only the last level, so the books root must already exist.

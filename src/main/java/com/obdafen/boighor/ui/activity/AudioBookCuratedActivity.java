@@ -44,10 +44,10 @@ public class AudioBookCuratedActivity extends AppCompatActivity implements HomeB
     private static final int ITEM_BOOK_MULTIPLE = 1;
     private static final int ITEM_WRITER_MULTIPLE = 3;
     private static final int ITEM_GENRES = 7;
-    private static HomeBaseAdapter adapter;
-    private static Context context;
-    private static ArrayList<HomeBaseModel> baseModelList = new ArrayList<>();
-    private static DeviceItem deviceItem = new DeviceItem();
+    private HomeBaseAdapter adapter;
+    private Context context;
+    private ArrayList<HomeBaseModel> baseModelList = new ArrayList<>();
+    private DeviceItem deviceItem = new DeviceItem();
     private ActivityAudioBookCuratedBinding binding;
     private SessionManager sessionManager;
     private NetworkCallBack discoveryNetworkCallBack;
@@ -195,8 +195,7 @@ public class AudioBookCuratedActivity extends AppCompatActivity implements HomeB
 
     private void getDeviceInfo() {
         ArrayList<DeviceItem> deviceItemArrayList = sessionManager.getDeviceItems();
-        // If no device item is stored, deviceItem keeps its current value. This is a fresh
-        // DeviceItem unless an earlier instance loaded one, since the field is static.
+        // If no device item is stored, deviceItem stays the fresh DeviceItem it starts as.
         if (deviceItemArrayList.size() != 0) {
             deviceItem = deviceItemArrayList.get(0);
         }
@@ -304,8 +303,6 @@ public class AudioBookCuratedActivity extends AppCompatActivity implements HomeB
     private void init() {
 
         sessionManager = new SessionManager(context);
-        // Reset per creation, because the static list could still hold a previous instance's
-        // sections.
         baseModelList = new ArrayList<>();
 
     }

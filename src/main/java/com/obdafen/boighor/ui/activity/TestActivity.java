@@ -145,7 +145,6 @@ public class TestActivity extends AppCompatActivity implements FetchObserver<Dow
     Button pause,play,button2,test;
     File downloadfile;
     String targetPath;
-    String customPath;
 
 
     private  Fetch fetch = null;
@@ -248,7 +247,7 @@ public class TestActivity extends AppCompatActivity implements FetchObserver<Dow
 
                  extDir = extDir + "/" + fileName ;
 
-                 SkyUtility.moveFile(customPath, extDir);
+                 SkyUtility.moveFile(myPath, extDir);
                  Toast.makeText(TestActivity.this, "path: " + targetPath, Toast.LENGTH_SHORT).show();
 
              }

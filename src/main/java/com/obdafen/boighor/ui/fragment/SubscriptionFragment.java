@@ -10,6 +10,8 @@ import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 import com.obdafen.boighor.R;
 import com.obdafen.boighor.adapter.BookHistoryAdapter;
 import com.obdafen.boighor.databinding.FragmentSubscriptionBinding;
@@ -44,8 +46,8 @@ public class SubscriptionFragment extends Fragment {
     }
 
     /**
-     * Arguments are kept in a Bundle, so the value is restored when the framework recreates the
-     * fragment.
+     * param1 is the subscription log as JSON, a list of MyBookList. Arguments are kept in a Bundle,
+     * so the value is restored when the framework recreates the fragment.
      */
     public static SubscriptionFragment newInstance(String param1) {
         SubscriptionFragment fragment = new SubscriptionFragment();
@@ -58,7 +60,10 @@ public class SubscriptionFragment extends Fragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        getArguments();
+        if (getArguments() != null) {
+            subscriptionlogArrayList = new Gson().fromJson(getArguments().getString(ARG_PARAM1), new TypeToken<ArrayList<MyBookList>>() {
+            }.getType());
+        }
     }
 
     @Override
@@ -94,5 +99,6 @@ public class SubscriptionFragment extends Fragment {
         LinearLayoutManager layoutManager = new LinearLayoutManager(context);
         binding.subRV.setLayoutManager(layoutManager);
         binding.subRV.setAdapter(adapter);
+        adapter.setMyAccountResponse(subscriptionlogArrayList);
     }
 }
