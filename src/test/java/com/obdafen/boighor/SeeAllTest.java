@@ -20,8 +20,6 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
-import java.nio.file.Files;
-import java.nio.file.Path;
 import java.util.List;
 
 import org.junit.Test;
@@ -102,24 +100,21 @@ public class SeeAllTest extends AppTest {
     @Test
     public void pagingLoadsTheNextPageAndStopsAtTheLast() throws Exception {
         // A second stand-in whose only home section has 25 books: one page and one more.
-        JsonObject catalog = JsonParser.parseString(Files.readString(Path.of("stubs/backend/catalog.json"))).getAsJsonObject();
-        JsonArray codes = new JsonArray();
-        for (int i = 1; i <= 25; i++) {
-            JsonObject book = catalog.getAsJsonArray("books").get(0).getAsJsonObject().deepCopy();
-            book.addProperty("bookcode", "P" + i);
-            catalog.getAsJsonArray("books").add(book);
-            codes.add("P" + i);
-        }
-        JsonObject section = JsonParser.parseString("{itemtype: 1, catcode: 'all', catname: 'All', catname_bn: 'সব বই'}").getAsJsonObject();
-        section.add("books", codes);
-        JsonArray home = new JsonArray();
-        home.add(section);
-        catalog.add("home", home);
-        Path file = Files.createTempFile("catalog", ".json");
-        Files.writeString(file, catalog.toString());
-        BackendServer large = BackendServer.start(0, file);
+        BackendServer large = pointAppAtCatalog(catalog -> {
+            JsonArray codes = new JsonArray();
+            for (int i = 1; i <= 25; i++) {
+                JsonObject book = catalog.getAsJsonArray("books").get(0).getAsJsonObject().deepCopy();
+                book.addProperty("bookcode", "P" + i);
+                catalog.getAsJsonArray("books").add(book);
+                codes.add("P" + i);
+            }
+            JsonObject section = JsonParser.parseString("{itemtype: 1, catcode: 'all', catname: 'All', catname_bn: 'সব বই'}").getAsJsonObject();
+            section.add("books", codes);
+            JsonArray home = new JsonArray();
+            home.add(section);
+            catalog.add("home", home);
+        });
         try {
-            pointAppAt("http://127.0.0.1:" + large.port() + "/");
             MainActivity main = HomeFeedTest.startMain();
             HomeFeedTest.row(HomeFeedTest.feed(main), "সব বই").findViewById(R.id.btnMore).performClick();
             SeeAllActivity seeAll = opened(main, SeeAllActivity.class);
